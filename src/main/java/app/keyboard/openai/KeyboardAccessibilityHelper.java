@@ -1,0 +1,118 @@
+package app.keyboard.openai;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.os.Bundle;
+
+import com.dranofen.checker.corrector.MyKeyboardView;
+
+import ef.y_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import se.m_2;
+import se.t_2;
+
+import unnamed.keyboard.KeyboardKey;
+
+import y0.k_2;
+
+/**
+ * Exposes each key of the keyboard view as a virtual accessibility node whose id is the key's
+ * index in the list.
+ */
+public final class KeyboardAccessibilityHelper extends g1.a_2 {
+    public final MyKeyboardView keyboardView;
+    public final List<KeyboardKey> keys;
+
+    /**
+     * The key list is held as given, not copied, so ids stay valid only while its order is
+     * unchanged.
+     */
+    public KeyboardAccessibilityHelper(MyKeyboardView myKeyboardView, List<KeyboardKey> list) {
+        super(myKeyboardView);
+        this.keyboardView = myKeyboardView;
+        this.keys = list;
+    }
+
+    // Returns the index of the first key whose bounds contain the point, or -1 if none does.
+    @Override
+    public int B(float x, float y) {
+        Object obj;
+        List<KeyboardKey> list = this.keys;
+        // Builds one rectangle per key, in list order, so a rectangle's index equals its key's id.
+        ArrayList arrayList = new ArrayList(m_2.o(list, 10));
+        for (KeyboardKey keyboardKey : list) {
+            arrayList.add(new Rect(keyboardKey.getX(), keyboardKey.getY(), keyboardKey.getX() + keyboardKey.getWidth(), keyboardKey.getY() + keyboardKey.getHeight()));
+        }
+        Iterator it = arrayList.iterator();
+        while (true) {
+            if (it.hasNext()) {
+                obj = it.next();
+                // Coordinates are truncated to int, and where keys overlap the earliest key in the
+                // list wins.
+                if (((Rect) obj).contains((int) x, (int) y)) {
+                    break;
+                }
+            } else {
+                obj = null;
+                break;
+            }
+        }
+        Rect rect = (Rect) obj;
+        if (rect != null) {
+            // indexOf matches by equality, so two keys with identical bounds both resolve to the
+            // first one.
+            return arrayList.indexOf(rect);
+        }
+        return -1;
+    }
+
+    @Override
+    public void C(List<Integer> list) {
+        // Every index from 0 to size minus 1 is reported; an empty list yields no virtual nodes.
+        int size = this.keys.size();
+        for (int index = 0; index < size; index++) {
+            list.add(Integer.valueOf(index));
+        }
+    }
+
+    @Override
+    public boolean J(int virtualViewId, int action, Bundle bundle) {
+        // No actions are handled on virtual keys; returning false leaves them unconsumed.
+        return false;
+    }
+
+    @Override
+    public void N(int virtualViewId, k_2 node) {
+        node.j0(y_2.b(this.keyboardView.getClass()).c());
+        KeyboardKey keyboardKey = t_2.B(this.keys, virtualViewId);
+        // An unknown id or a key without a description gets an empty description, never null.
+        CharSequence charSequence = "";
+        if (keyboardKey != null) {
+            Context context = this.keyboardView.getContext();
+            CharSequence description = keyboardKey.getDescription(context);
+            if (description != null) {
+                charSequence = description;
+            }
+        }
+        node.n0(charSequence);
+        node.f0(getKeyBounds(virtualViewId));
+    }
+
+    public final Rect getKeyBounds(int virtualViewId) {
+        KeyboardKey keyboardKey = t_2.B(this.keys, virtualViewId);
+        // An unknown id gets an empty rectangle instead of a failure.
+        if (keyboardKey == null) {
+            return new Rect();
+        }
+        Rect rect = new Rect();
+        rect.left = keyboardKey.getX();
+        rect.top = keyboardKey.getY();
+        rect.right = keyboardKey.getX() + keyboardKey.getWidth();
+        rect.bottom = keyboardKey.getY() + keyboardKey.getHeight();
+        return rect;
+    }
+}

@@ -1,0 +1,8 @@
+package com.garvilix.checker.corrector.interfaces
+
+interface OnShowAdCompleteListener {
+    /**
+     * Called once the ad flow finishes, so the caller can continue.
+     */
+    fun onShowAdComplete()
+}
