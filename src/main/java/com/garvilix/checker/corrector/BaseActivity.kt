@@ -44,12 +44,13 @@ import com.garvilix.checker.corrector.utils.showToast
 import com.garvilix.checker.corrector.viewModels.HistoryViewModel
 import com.garvilix.checker.corrector.viewModels.MainViewModel
 import com.permissionx.guolindev.PermissionX
+import androidx.appcompat.app.AppCompatActivity
 import dagger.hilt.android.AndroidEntryPoint
 import jakarta.inject.Inject
 import java.io.File
 import java.util.Locale
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 open class BaseActivity : Hilt_BaseActivity() {
     val tts by lazy {
         // The init listener is empty, so speaking before the engine finishes initialising may be

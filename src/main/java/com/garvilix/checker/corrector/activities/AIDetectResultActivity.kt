@@ -21,10 +21,11 @@ import com.garvilix.checker.corrector.utils.hide
 import com.garvilix.checker.corrector.utils.setSafeOnClickListener
 import com.garvilix.checker.corrector.utils.show
 import com.garvilix.checker.corrector.utils.showToast
+import com.garvilix.checker.corrector.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class AIDetectResultActivity : Hilt_AIDetectResultActivity() {
     val binding by lazy(LazyThreadSafetyMode.NONE) {
         ActivityAidetectResultBinding.inflate(layoutInflater)

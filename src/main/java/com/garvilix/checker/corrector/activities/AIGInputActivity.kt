@@ -26,6 +26,7 @@ import com.garvilix.checker.corrector.utils.isPermission
 import com.garvilix.checker.corrector.utils.setSafeOnClickListener
 import com.garvilix.checker.corrector.utils.show
 import com.garvilix.checker.corrector.utils.showToast
+import com.garvilix.checker.corrector.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -49,8 +50,8 @@ import kotlinx.coroutines.withContext
  *
  * The activity uses ViewBinding for view management and StateFlow for keyboard state monitoring.
  */
-@AndroidEntryPoint
-class AIGInputActivity : BaseAigInput() {
+@AndroidEntryPoint(BaseActivity::class)
+class AIGInputActivity : Hilt_AIGInputActivity() {
 
     val binding by lazy(LazyThreadSafetyMode.NONE) {
         FragmentHomeBinding.inflate(layoutInflater)

@@ -20,11 +20,12 @@ import com.garvilix.checker.corrector.utils.parseDictionaryResponse
 import com.garvilix.checker.corrector.utils.queryBuilder
 import com.garvilix.checker.corrector.utils.show
 import com.garvilix.checker.corrector.utils.showToast
+import com.garvilix.checker.corrector.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class DResultActivity : Hilt_DResultActivity() {
     /**
      * NONE is enough because the binding is first read on the main thread in onCreate.

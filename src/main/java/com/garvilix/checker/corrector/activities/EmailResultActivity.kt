@@ -18,13 +18,14 @@ import com.garvilix.checker.corrector.utils.queryBuilder
 import com.garvilix.checker.corrector.utils.setSafeOnClickListener
 import com.garvilix.checker.corrector.utils.show
 import com.garvilix.checker.corrector.utils.showToast
+import com.garvilix.checker.corrector.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class EmailResultActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class EmailResultActivity : Hilt_EmailResultActivity() {
     /**
      * Decides whether back closes the screen at once or asks first. It is set from the intent
      * inside init, before the back callback is registered.

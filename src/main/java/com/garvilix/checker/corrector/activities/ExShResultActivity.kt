@@ -17,11 +17,12 @@ import com.garvilix.checker.corrector.utils.queryBuilder
 import com.garvilix.checker.corrector.utils.setSafeOnClickListener
 import com.garvilix.checker.corrector.utils.show
 import com.garvilix.checker.corrector.utils.showToast
+import com.garvilix.checker.corrector.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class ExShResultActivity : Hilt_ExShResultActivity() {
 
     val binding by lazy(LazyThreadSafetyMode.NONE) {

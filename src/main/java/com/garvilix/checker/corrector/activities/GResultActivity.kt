@@ -21,12 +21,13 @@ import com.garvilix.checker.corrector.utils.queryBuilder
 import com.garvilix.checker.corrector.utils.setSafeOnClickListener
 import com.garvilix.checker.corrector.utils.show
 import com.garvilix.checker.corrector.utils.showToast
+import com.garvilix.checker.corrector.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class GResultActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class GResultActivity : Hilt_GResultActivity() {
     /**
      * Holds the corrected text that copy, speak and save act on; it stays null or empty until a
      * parse succeeds, and those buttons then show a toast instead.

@@ -18,12 +18,13 @@ import com.garvilix.checker.corrector.utils.hide
 import com.garvilix.checker.corrector.utils.setSafeOnClickListener
 import com.garvilix.checker.corrector.utils.show
 import com.garvilix.checker.corrector.utils.showToast
+import com.garvilix.checker.corrector.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class HumanActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class HumanActivity : Hilt_HumanActivity() {
     var isHistory = false
     var correct: String? = ""
     val loaderDialog by lazy { LoaderDialog(this) }

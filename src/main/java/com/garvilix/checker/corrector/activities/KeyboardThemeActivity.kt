@@ -19,9 +19,10 @@ import com.garvilix.checker.corrector.utils.hide
 import com.garvilix.checker.corrector.utils.setSafeOnClickListener
 import com.garvilix.checker.corrector.utils.show
 
+import com.garvilix.checker.corrector.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class KeyboardThemeActivity : Hilt_KeyboardThemeActivity() {
     private lateinit var themesList: MutableList<ThemeModel>
     private lateinit var chunkedThemes: List<List<ThemeModel>>

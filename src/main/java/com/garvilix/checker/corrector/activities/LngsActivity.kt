@@ -9,11 +9,12 @@ import com.garvilix.checker.corrector.databinding.ActivityLngsBinding
 import com.garvilix.checker.corrector.models.LanguageModel
 import com.garvilix.checker.corrector.utils.Prefs
 import com.garvilix.checker.corrector.utils.setSafeOnClickListener
+import com.garvilix.checker.corrector.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 import kotlin.LazyThreadSafetyMode
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class LngsActivity : Hilt_LngsActivity() {
 
     /**

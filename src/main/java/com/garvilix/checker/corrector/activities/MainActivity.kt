@@ -35,14 +35,15 @@ import com.garvilix.checker.corrector.utils.hideKeyboard
 import com.garvilix.checker.corrector.utils.isKeyboardVisible
 import com.garvilix.checker.corrector.utils.setSafeOnClickListener
 import com.garvilix.checker.corrector.utils.show
+import com.garvilix.checker.corrector.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.LazyThreadSafetyMode
 
-@AndroidEntryPoint
-class MainActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class MainActivity : Hilt_MainActivity() {
     val workerThread: ExecutorService = Executors.newCachedThreadPool()
     private var consentInformation: ConsentInformation? = null
     private val fragments: List<Fragment> = listOf(

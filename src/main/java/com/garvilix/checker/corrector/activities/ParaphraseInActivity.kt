@@ -31,6 +31,7 @@ import com.garvilix.checker.corrector.utils.isPermission
 import com.garvilix.checker.corrector.utils.setSafeOnClickListener
 import com.garvilix.checker.corrector.utils.show
 import com.garvilix.checker.corrector.utils.showToast
+import com.garvilix.checker.corrector.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import java.util.Objects
@@ -39,7 +40,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class ParaphraseInActivity : Hilt_ParaphraseInActivity() {
 
     val binding: ActivityParaphraseInBinding by lazy(LazyThreadSafetyMode.NONE) { ActivityParaphraseInBinding.inflate(layoutInflater) }

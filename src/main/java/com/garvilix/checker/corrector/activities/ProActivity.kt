@@ -18,11 +18,12 @@ import com.garvilix.checker.corrector.utils.Constants
 import com.garvilix.checker.corrector.utils.Prefs
 import com.garvilix.checker.corrector.utils.openUrl
 import com.garvilix.checker.corrector.utils.setSafeOnClickListener
+import com.garvilix.checker.corrector.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.LazyThreadSafetyMode
 import kotlin.math.roundToInt
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class ProActivity : Hilt_ProActivity()  {
 
     /**

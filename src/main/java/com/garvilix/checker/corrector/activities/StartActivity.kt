@@ -11,11 +11,12 @@ import com.garvilix.checker.corrector.databinding.ActivityStartBinding
 import com.garvilix.checker.corrector.interfaces.OnShowAdCompleteListener
 import com.garvilix.checker.corrector.utils.Constants
 import com.garvilix.checker.corrector.utils.Prefs
+import com.garvilix.checker.corrector.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.LazyThreadSafetyMode
 
-@AndroidEntryPoint
-class StartActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class StartActivity : Hilt_StartActivity() {
     val binding by lazy(LazyThreadSafetyMode.NONE) {
         ActivityStartBinding.inflate(layoutInflater)
     }

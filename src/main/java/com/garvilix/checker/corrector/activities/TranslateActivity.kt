@@ -28,6 +28,7 @@ import com.garvilix.checker.corrector.utils.isPermission
 import com.garvilix.checker.corrector.utils.setSafeOnClickListener
 import com.garvilix.checker.corrector.utils.show
 import com.garvilix.checker.corrector.utils.showToast
+import com.garvilix.checker.corrector.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import java.util.Objects
@@ -36,7 +37,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class TranslateActivity : Hilt_TranslateActivity() {
     /**
      * LazyThreadSafetyMode.NONE is used because the binding is only touched on the main thread,

@@ -26,11 +26,12 @@ import com.garvilix.checker.corrector.utils.isPermission
 import com.garvilix.checker.corrector.utils.setSafeOnClickListener
 import com.garvilix.checker.corrector.utils.show
 import com.garvilix.checker.corrector.utils.showToast
+import com.garvilix.checker.corrector.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class WordRelActivity : Hilt_WordRelActivity() {
     val binding by lazy(LazyThreadSafetyMode.NONE) {
         ActivityWordRelBinding.inflate(layoutInflater)

@@ -20,12 +20,13 @@ import com.garvilix.checker.corrector.utils.parseDictionaryResponse
 import com.garvilix.checker.corrector.utils.queryBuilder
 import com.garvilix.checker.corrector.utils.show
 import com.garvilix.checker.corrector.utils.showToast
+import com.garvilix.checker.corrector.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class WordRelResultActivity : CommonActivity(){
+@AndroidEntryPoint(BaseActivity::class)
+class WordRelResultActivity : Hilt_WordRelResultActivity(){
 
     val binding by lazy(LazyThreadSafetyMode.NONE) {
         ActivityWordRelResultBinding.inflate(layoutInflater)

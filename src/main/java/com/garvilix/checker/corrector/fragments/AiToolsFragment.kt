@@ -25,13 +25,14 @@ import com.garvilix.checker.corrector.utils.Prefs
 import com.garvilix.checker.corrector.utils.StackedCardCarouselType
 import com.garvilix.checker.corrector.utils.StackedCardLayoutManager
 import com.garvilix.checker.corrector.utils.viewBinding
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 import jakarta.inject.Inject
 
 /**
  * Hilt injects adManager before onViewCreated runs, so init can read it without a null check.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class AiToolsFragment : Hilt_AiToolsFragment(R.layout.fragment_ai_tools) {
     @Inject
     lateinit var adManager: AdManager

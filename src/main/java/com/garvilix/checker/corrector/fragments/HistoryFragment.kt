@@ -22,12 +22,13 @@ import com.garvilix.checker.corrector.databinding.FragmentHistoryBinding
 import com.garvilix.checker.corrector.db.HistoryEntity
 import com.garvilix.checker.corrector.utils.viewBinding
 import com.garvilix.checker.corrector.viewModels.HistoryViewModel
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class HistoryFragment : Hilt_HistoryFragment(R.layout.fragment_history) {
 
     val binding by viewBinding(FragmentHistoryBinding::bind)

@@ -45,6 +45,7 @@ import com.garvilix.checker.corrector.utils.showToast
 import com.garvilix.checker.corrector.utils.viewBinding
 import com.garvilix.checker.corrector.viewModels.MainViewModel
 import com.permissionx.guolindev.PermissionX
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 import jakarta.inject.Inject
 import java.io.File
@@ -52,7 +53,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
 
     @Inject

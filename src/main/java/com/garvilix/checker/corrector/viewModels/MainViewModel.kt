@@ -23,6 +23,7 @@ import com.itextpdf.kernel.pdf.canvas.parser.PdfTextExtractor
 import com.itextpdf.kernel.pdf.canvas.parser.listener.LocationTextExtractionStrategy
 import com.itextpdf.layout.Document
 import com.itextpdf.layout.element.Paragraph
+import dagger.hilt.android.lifecycle.HiltViewModel
 import jakarta.inject.Inject
 import java.io.File
 import java.io.FileInputStream
@@ -36,6 +37,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 
+@HiltViewModel
 class MainViewModel @Inject constructor(
     private val repository: ApiRepository
 ) : ViewModel() {
