@@ -1,0 +1,8 @@
+// Stand-in for Google Mobile Ads' AdListener: banner load events (here always onAdFailedToLoad).
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+  public void onAdLoaded() {}
+
+  public void onAdFailedToLoad(LoadAdError error) {}
+}

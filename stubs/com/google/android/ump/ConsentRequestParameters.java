@@ -1,0 +1,16 @@
+// Stand-in for Google UMP's ConsentRequestParameters (the under-age tag changes nothing here).
+package com.google.android.ump;
+
+public final class ConsentRequestParameters {
+  private final boolean tagForUnderAgeOfConsent;
+
+  private ConsentRequestParameters(boolean tagForUnderAgeOfConsent) { this.tagForUnderAgeOfConsent = tagForUnderAgeOfConsent; }
+
+  public static final class Builder {
+    private boolean tagForUnderAgeOfConsent;
+
+    public Builder setTagForUnderAgeOfConsent(boolean tag) { this.tagForUnderAgeOfConsent = tag; return this; }
+
+    public ConsentRequestParameters build() { return new ConsentRequestParameters(tagForUnderAgeOfConsent); }
+  }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Google UMP's FormError: a consent error's code and message (none arises here).
+package com.google.android.ump;
+
+public final class FormError {
+  private final int errorCode;
+  private final String message;
+
+  public FormError(int errorCode, String message) {
+    this.errorCode = errorCode;
+    this.message = message;
+  }
+
+  public String getMessage() { return message; }
+}

@@ -1,0 +1,18 @@
+// Stand-in for Firebase Remote Config's settings (the fetch interval changes nothing here: no fetch happens).
+package com.google.firebase.remoteconfig;
+
+public final class FirebaseRemoteConfigSettings {
+  private final long minimumFetchIntervalInSeconds;
+
+  private FirebaseRemoteConfigSettings(long minimumFetchIntervalInSeconds) {
+    this.minimumFetchIntervalInSeconds = minimumFetchIntervalInSeconds;
+  }
+
+  public static final class Builder {
+    private long minimumFetchIntervalInSeconds;
+
+    public Builder setMinimumFetchIntervalInSeconds(long seconds) { this.minimumFetchIntervalInSeconds = seconds; return this; }
+
+    public FirebaseRemoteConfigSettings build() { return new FirebaseRemoteConfigSettings(minimumFetchIntervalInSeconds); }
+  }
+}
