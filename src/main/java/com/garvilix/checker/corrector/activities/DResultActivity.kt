@@ -105,10 +105,10 @@ class DResultActivity : Hilt_DResultActivity() {
                             if (list.isNotEmpty()) {
                                 historyViewModel.insert(
                                     HistoryEntity(
-                                        name = "Dictionary",
-                                        originalText = e,
-                                        apiResponse = it,
-                                        correctedText = list[0].definition
+                                        type = "Dictionary",
+                                        query = e,
+                                        response = it,
+                                        result = list[0].definition
                                     )
                                 )
                                 binding.rec.adapter = adapter

@@ -117,9 +117,9 @@ class EmailResultActivity : Hilt_EmailResultActivity() {
                         // "Dear team, ...". Text without "result=" is kept whole, and text without
                         // ", role=" keeps everything after the marker.
                         val correctedText = it.substringAfter("result=").substringBefore(", role=").trim()
-                        // The raw reply is stored as the result, so a history entry can cut the
+                        // The raw reply is stored as the response, so a history entry can cut the
                         // same text out of it again when it is reopened.
-                        val historyEntity = HistoryEntity(type = "Email Composer", original = originalText, result = it , correct = correctedText)
+                        val historyEntity = HistoryEntity(type = "Email Composer", query = originalText, response = it , result = correctedText)
                         historyViewModel.insert(historyEntity)
 
                         binding.correctedText.text = correctedText

@@ -110,10 +110,10 @@ class GResultActivity : Hilt_GResultActivity() {
                         // request.
                         historyViewModel.insert(
                             HistoryEntity(
-                                title = "AI Grammar Checker",
+                                type = "AI Grammar Checker",
                                 query = input,
-                                jsonResponse = result,
-                                summary = correction?.correctedText
+                                response = result,
+                                result = correction?.correctedText
                             )
                         )
                         binding.correctedText.setText(correction?.correctedText)

@@ -163,10 +163,10 @@ class HumanActivity : Hilt_HumanActivity() {
                                 // replays show the stored text without inserting again.
                                 historyViewModel.insert(
                                     HistoryEntity(
-                                        toolName = "AI Humanizer",
-                                        inputText = binding.originalText.text.toString(),
-                                        outputText = status.data.humanized_text,
-                                        detectedText = humanizedText
+                                        type = "AI Humanizer",
+                                        query = binding.originalText.text.toString(),
+                                        response = status.data.humanized_text,
+                                        result = humanizedText
                                     )
                                 )
                             }

@@ -113,9 +113,9 @@ class ParaphraseReActivity : BaseActivity() {
                         historyViewModel.insert(
                             history = HistoryEntity(
                                 type = "Paraphrase",
-                                original = originalText,
+                                query = originalText,
                                 response = it,
-                                corrected = finalCorrectText
+                                result = finalCorrectText
                             )
                         )
 

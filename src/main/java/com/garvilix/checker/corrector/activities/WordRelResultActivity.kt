@@ -109,9 +109,9 @@ class WordRelResultActivity : Hilt_WordRelResultActivity(){
                         if (newList.isNotEmpty()) {
                             val dataMode = HistoryEntity(
                                 type = "Word Relation",
-                                text = text,
-                                result = response,
-                                desc = newList.first().definition
+                                query = text,
+                                response = response,
+                                result = newList.first().definition
                             )
                             historyViewModel.insert(dataMode)
                             adapter.submitList(newList)

@@ -22,18 +22,21 @@ import com.android.billingclient.api.PurchasesResponseListener
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
-import com.garvilix.checker.corrector.MyApp
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
-class GBilling(private val app: MyApp) : Application.ActivityLifecycleCallbacks {
+class GBilling(private val app: Application) : Application.ActivityLifecycleCallbacks {
 
         private val isSubscribed = "isSubscribed"
         private val isPurchased = "IsPurchased"
         private var preferences: SharedPreferences? = null
         private var isConnecting = false
         var launchPurchase: LaunchPurchase? = null
+        /** Told each completed (acknowledged) purchase, and each purchase-flow error code. */
+        var onPurchased: ((Purchase) -> Unit)? = null
+        var onError: ((Int) -> Unit)? = null
+        private val pendingWhenReady = mutableListOf<() -> Unit>()
 
         interface PurchaseDetails {
             fun purchaseOfferDetails(billingPeriod: String?, priceCurrencyCode: String?, formattedPrice: String?, originalPrice: String?)
@@ -65,6 +68,7 @@ class GBilling(private val app: MyApp) : Application.ActivityLifecycleCallbacks 
 
 
         private val purchaseUpdateListener = PurchasesUpdatedListener { billingResult, purchases ->
+            if (billingResult.responseCode != BillingClient.BillingResponseCode.OK && billingResult.responseCode != BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED) onError?.invoke(billingResult.responseCode)
             when (billingResult.responseCode) {
                 BillingClient.BillingResponseCode.OK -> handleOkResponse(purchases)
                 BillingClient.BillingResponseCode.USER_CANCELED -> handleErrorResponse("USER_CANCELED", "billing USER_CANCELED")
@@ -162,6 +166,7 @@ class GBilling(private val app: MyApp) : Application.ActivityLifecycleCallbacks 
                 if (isBillingReady()) {
                     checkAnyPurchases()
                 }
+                onPurchased?.invoke(purchase)
                 postPurchaseCallback(true, "Billing isAcknowledged is true")
             }
         }
@@ -176,6 +181,7 @@ class GBilling(private val app: MyApp) : Application.ActivityLifecycleCallbacks 
                     if (isBillingReady()) {
                         checkAnyPurchases()
                     }
+                    onPurchased?.invoke(purchase)
                     postPurchaseCallback(true, "BILLING BUY")
                 }
             }
@@ -230,6 +236,7 @@ class GBilling(private val app: MyApp) : Application.ActivityLifecycleCallbacks 
                     isConnecting = true
                     Log.d("GBilling", "handleBillingSetupFinished Billing is Ready to Go with Goods")
                     checkAnyPurchases()
+                    pendingWhenReady.toList().also { pendingWhenReady.clear() }.forEach { it() }
                 }
                 BillingClient.BillingResponseCode.NETWORK_ERROR, BillingClient.BillingResponseCode.SERVICE_UNAVAILABLE, BillingClient.BillingResponseCode.BILLING_UNAVAILABLE, BillingClient.BillingResponseCode.DEVELOPER_ERROR, BillingClient.BillingResponseCode.ERROR -> {
                     Log.d("GBilling", "handleBillingSetupFinished not ok BILLING_UNAVAILABLE not signed in Google Play Store.")
@@ -246,6 +253,14 @@ class GBilling(private val app: MyApp) : Application.ActivityLifecycleCallbacks 
         private fun handleBillingServiceDisconnected() {
             Log.d("GBilling", "onBillingServiceDisconnected ok")
             isConnecting = false
+        }
+
+        /** Runs [action] once billing is connected: now if it is, else after the connection is set up. */
+        fun whenReady(action: () -> Unit) {
+            if (isBillingReady()) action() else {
+                pendingWhenReady.add(action)
+                startConnection()
+            }
         }
 
         fun startConsume(productId: String) {
@@ -381,15 +396,15 @@ class GBilling(private val app: MyApp) : Application.ActivityLifecycleCallbacks 
                             var billingPeriod = subscriptionOfferDetails[0].pricingPhases.pricingPhaseList[0].billingPeriod
                             var priceAmountMicros = getPriceValueFromMicros(subscriptionOfferDetails[0].pricingPhases.pricingPhaseList[0].priceAmountMicros).toString()
 
-                            // With several offers: second phase of the first offer, price of the second offer
-                            if (subscriptionOfferDetails.size > 1) {
+                            // With an introductory phase: the phase after it, all values from that one phase
+                            if (subscriptionOfferDetails[0].pricingPhases.pricingPhaseList.size > 1) {
                                 Log.d("getProductDetails", "size is grater then one")
-                                Log.d("getProductDetails", getPriceValueFromMicros(subscriptionOfferDetails[1].pricingPhases.pricingPhaseList[0].priceAmountMicros).toString())
+                                Log.d("getProductDetails", getPriceValueFromMicros(subscriptionOfferDetails[0].pricingPhases.pricingPhaseList[1].priceAmountMicros).toString())
 
                                 startBillingPeriod = subscriptionOfferDetails[0].pricingPhases.pricingPhaseList[1].priceCurrencyCode
                                 originalPiceMicros = subscriptionOfferDetails[0].pricingPhases.pricingPhaseList[1].formattedPrice
                                 billingPeriod = subscriptionOfferDetails[0].pricingPhases.pricingPhaseList[1].billingPeriod
-                                priceAmountMicros = getPriceValueFromMicros(subscriptionOfferDetails[1].pricingPhases.pricingPhaseList[0].priceAmountMicros).toString()
+                                priceAmountMicros = getPriceValueFromMicros(subscriptionOfferDetails[0].pricingPhases.pricingPhaseList[1].priceAmountMicros).toString()
                             }
 
                             callBack.purchaseOfferDetails(billingPeriod, startBillingPeriod, originalPiceMicros, priceAmountMicros)
@@ -473,7 +488,7 @@ class GBilling(private val app: MyApp) : Application.ActivityLifecycleCallbacks 
             launchPurchase = callBack
             if (isBillingReady()) {
                 Log.d("GBilling", "launchPurchase isConnecting ready")
-                val skuList = arrayListOf(productId)
+                if (inAppType) launchPurchaseFlow(activity, productId, billingClient) else launchSubscribedFlow(activity, productId, billingClient)
             } else {
                 handleBillingNotReady()
             }

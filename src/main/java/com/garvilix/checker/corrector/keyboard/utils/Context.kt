@@ -9,6 +9,13 @@ import com.garvilix.checker.corrector.utils.isNougatPlus
 val Context.tinyDb: TinyDb
     get() = TinyDb.getInstance(applicationContext.safeStorageContext)
 
+/** The same store as [tinyDb], for callers that ask for it with a call. */
+@JvmName("tinyDbOf")
+fun Context.getTinyDb(): TinyDb = tinyDb
+
+@JvmName("tinyDbFor")
+fun getTinyDb(context: Context): TinyDb = context.tinyDb
+
 /**
  * Before first unlock, credential-protected storage is unreadable, so device-protected storage is
  * used instead.
