@@ -39,6 +39,12 @@ class BindingsInflateTest {
             ProScreenItem2Binding.inflate(i).root, ProSrceenItem0Binding.inflate(i).root,
             ThemeItemBinding.inflate(i).root, ToneItemListBinding.inflate(i).root,
             WordRelItemBinding.inflate(i).root,
+            ActivityMainBinding.inflate(i).root, ActivityOnboardingBinding.inflate(i).root,
+            FragmentHomeBinding.inflate(i).root, FragmentAiToolsBinding.inflate(i).root,
+            FragmentHistoryBinding.inflate(i).root, FragmentKeyboardBinding.inflate(i).root,
+            ActivityEmailBinding.inflate(i).root, ActivityExShBinding.inflate(i).root,
+            ActivityKeyboardThemeBinding.inflate(i).root, ActivityLngsBinding.inflate(i).root,
+            DictionaryItemBinding.inflate(i).root,
             i.inflate(R.layout.fragment_first, null), i.inflate(R.layout.fragment_second, null),
             i.inflate(R.layout.fragment_fourth, null),
         )
