@@ -41,6 +41,7 @@ class HistoryTest {
         val viewModel = HistoryViewModel(RepositoryModule.provideHistoryRepository(dao))
 
         viewModel.insert(HistoryEntity(0, "Translator", "Hola", "{\"translated_text\":\"Hello\"}", "Hello"))
+        await(viewModel.historyList) { it.size == 1 }
         viewModel.insert(HistoryEntity(type = "Dictionary", query = "cat", response = "[...]", result = "a small feline"))
         val all = await(viewModel.historyList) { it.size == 2 }
         assertEquals(listOf("Dictionary", "Translator"), all.map { it.type })
