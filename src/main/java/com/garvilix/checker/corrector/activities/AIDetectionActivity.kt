@@ -49,10 +49,10 @@ class AIDetectionActivity : Hilt_AIDetectionActivity() {
     val adsAndProDialog by lazy {
         AdsAndProDialog(
             this,
-            onSubscribeClick = {
-                subscribe(this, key = "yearly_sub_no_trial")
+            onProClicked = {
+                subscribe(this, productId = "yearly_sub_no_trial")
             },
-            onRewardClick = { showAdAndMoveNext(binding) })
+            onAdsClicked = { showAdAndMoveNext(binding) })
     }
 
 
@@ -105,7 +105,7 @@ class AIDetectionActivity : Hilt_AIDetectionActivity() {
         lifecycleScope.launch {
             // The upload and scan buttons are hidden while the keyboard is open, and a
             // keyboard-dismiss button takes their place.
-            keyboardObserver.isKeyboardVisible().collect { isKeyboardOpen ->
+            keyboardObserver.isKeyboardVisible.collect { isKeyboardOpen ->
                 try {
 
                     if (isKeyboardOpen) {
@@ -178,7 +178,7 @@ class AIDetectionActivity : Hilt_AIDetectionActivity() {
         binding.microphoneButton.setSafeOnClickListener {
 
             // The keyboard is hidden first so the speech prompt is not covered by it.
-            if (isKeyboardVisible(it))
+            if (it.isKeyboardVisible())
                 hideKeyboard()
             speechToText()
         }
@@ -186,7 +186,7 @@ class AIDetectionActivity : Hilt_AIDetectionActivity() {
         binding.scanButton.setSafeOnClickListener {
 
 
-            if (isPermission(this)) {
+            if (isPermission()) {
                 // The splash-flow flag is turned off before the camera or file picker opens,
                 // because those leave this activity.
                 Constants.showBgSplashFlow = false
@@ -226,9 +226,9 @@ class AIDetectionActivity : Hilt_AIDetectionActivity() {
 
         binding.checkGrammarButton.text =getString(R.string.check_for_ai)
         binding.checkGrammarButton.setSafeOnClickListener {
-            if (isNetworkAvailable(this)) {
+            if (isNetworkAvailable()) {
                 if (binding.editText.text.toString().trim().isNotEmpty()) {
-                    if (isKeyboardVisible(it))
+                    if (it.isKeyboardVisible())
                         hideKeyboard()
                     binding.editText.clearFocus()
 
@@ -301,7 +301,7 @@ class AIDetectionActivity : Hilt_AIDetectionActivity() {
         viewModel.extractTextFromPdf(uri,this)
     }
 
-    override fun speechResult(spokenText: String) {
+    override fun speechResult(spokenText: String?) {
         super.speechResult(spokenText)
 
         binding.editText.setText("${binding.editText.text}  $spokenText")

@@ -122,7 +122,7 @@ class AIGInputActivity : Hilt_AIGInputActivity() {
 
         // Setup keyboard visibility observer for UI adjustments
         lifecycleScope.launch {
-            keyboardObserver.isKeyboardVisible().collect { isVisible ->
+            keyboardObserver.isKeyboardVisible.collect { isVisible ->
                 try {
                     // While the keyboard is open, the upload and scan buttons are swapped for the
                     // keyboard-dismiss button, and they come back when it closes.

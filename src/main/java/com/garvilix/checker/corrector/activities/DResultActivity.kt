@@ -39,7 +39,7 @@ class DResultActivity : Hilt_DResultActivity() {
 
     val adapter by lazy {
         DictionaryAdapter(
-            onItemClick = {},
+            onClick = {},
             onSpeakClick = {
                 speakOut("${it.word}  ${it.type}  ${it.definition}  ${it.sentence}")
             },
@@ -48,7 +48,7 @@ class DResultActivity : Hilt_DResultActivity() {
                     this, "${it.word} \n\n ${it.type} \n\n ${it.definition} \n\n ${it.sentence}"
                 )
             },
-            onSaveClick = {
+            onPDFClick = {
                 if (detectLanguage(it.definition))
                     viewModel.generatePdf("${it.word} \n\n ${it.type} \n\n ${it.definition} \n\n ${it.sentence}")
                 else
@@ -61,7 +61,7 @@ class DResultActivity : Hilt_DResultActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         init(binding)
-        onBackPressedDispatcher.addCallback(this, false) {
+        onBackPressedDispatcher.addCallback(this) {
             when {
                 isHistory -> finish()
                 isHistory -> finish()
@@ -95,7 +95,7 @@ class DResultActivity : Hilt_DResultActivity() {
                     loaderDialog.showDialog()
                     lifecycleScope.launch {
                         // The word is sent as a single item under the dictionary command.
-                        val q = queryBuilder(command = "dictionary", textList = listOf(e))
+                        val q = queryBuilder(type = "dictionary", params = listOf(e))
                         // A null reply from askGPT skips parsing, storing and the empty-result
                         // toast entirely, so the user sees only the loader closing.
                         askGPT(q)?.let {

@@ -88,7 +88,7 @@ class DictionaryActivity : Hilt_DictionaryActivity() {
         // Launched in lifecycleScope, so collection stops when the activity is destroyed. The scan
         // and upload buttons are hidden while the keyboard is up.
         lifecycleScope.launch {
-            keyboardObserver.isKeyboardVisible().collect { isVisible ->
+            keyboardObserver.isKeyboardVisible.collect { isVisible ->
                 try {
                     if (isVisible) {
                         keyboard.show()
@@ -292,7 +292,7 @@ class DictionaryActivity : Hilt_DictionaryActivity() {
             openResult()
             return
         }
-        if (adManager.isRewardLoaded) {
+        if (adManager.isRewardLoaded()) {
             adManager.showRewardedVideo(
                 this@DictionaryActivity,
                 object : AdManager.CallBackRewardedAd {

@@ -171,7 +171,7 @@ class EmailActivity : Hilt_EmailActivity() {
                         // limit, so the second pass takes the else branch and updates the counter.
                         binding.reason.setText(limitedText)
                         binding.reason.setSelection(limitedText.length)
-                        hideKeyboard(this@EmailActivity)
+                        this@EmailActivity.hideKeyboard()
                         if (GoogleBilling.isSubscribedOrPurchasedSaved())
                             showToast(this@EmailActivity, getString(R.string.word_limit_exceeded))
                         else
@@ -198,14 +198,14 @@ class EmailActivity : Hilt_EmailActivity() {
         adapter.submitList(lengthList)
 
         binding.keyboard.setSafeOnClickListener {
-            hideKeyboard(this)
+            hideKeyboard()
         }
         binding.microphoneButton.setSafeOnClickListener {
-            if (it.isKeyboardVisible()) hideKeyboard(this)
+            if (it.isKeyboardVisible()) hideKeyboard()
             speechToText()
         }
         binding.scanButton.setSafeOnClickListener {
-            if (!isPermission(this)) takePermission()
+            if (!isPermission()) takePermission()
             else {
                 // Turned off before the camera or file picker opens, so returning from them does
                 // not show the splash flow.
@@ -225,7 +225,7 @@ class EmailActivity : Hilt_EmailActivity() {
         }
 
         binding.checkGrammarButton.setSafeOnClickListener {
-            if (!isNetworkAvailable(this)) {
+            if (!isNetworkAvailable()) {
                 showToast(
                     this@EmailActivity,
                     getString(R.string.please_check_your_internet_connection)
@@ -248,7 +248,7 @@ class EmailActivity : Hilt_EmailActivity() {
                 binding.reason.requestFocus()
                 return@setSafeOnClickListener
             }
-            if (it.isKeyboardVisible()) hideKeyboard(this)
+            if (it.isKeyboardVisible()) hideKeyboard()
 
             binding.sName.clearFocus()
             binding.name.clearFocus()

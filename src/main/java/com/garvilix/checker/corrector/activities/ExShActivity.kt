@@ -42,9 +42,9 @@ class ExShActivity : Hilt_ExShActivity() {
     val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityExShBinding.inflate(layoutInflater) }
     var priceValue = ""
     val adsAndProDialog by lazy {
-        AdsAndProDialog(this, onClickYear = {
+        AdsAndProDialog(this, onProClicked = {
             GoogleBilling.subscribe(this, "yearly_sub_no_trial")
-        }, onClickSkip = {
+        }, onAdsClicked = {
             showAdAndMoveNext(binding)
         })
     }
@@ -88,6 +88,7 @@ class ExShActivity : Hilt_ExShActivity() {
      */
     var format = "Formal"
     var modeLevel = "Moderate"
+    var isShort = true
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
@@ -100,7 +101,7 @@ class ExShActivity : Hilt_ExShActivity() {
         // Banner Ad
         if (Prefs.getBoolean("banner_ads", true) && Constants.bannerAdConfig.exShInput) {
             binding.banner.root.show()
-            getAdManager().loadBannerAds(binding.banner.adRel, this)
+            adManager.loadBannerAds(binding.banner.adRel, this)
         } else {
             binding.banner.root.hide()
         }
@@ -162,7 +163,7 @@ class ExShActivity : Hilt_ExShActivity() {
 
         lifecycleScope.launch {
             // While the keyboard is up, the dismiss button replaces the scan and upload buttons.
-            getKeyboardObserver().isKeyboardVisible().collect {
+            keyboardObserver.isKeyboardVisible.collect {
                 try {
                     if (it) {
                         binding.keyboard.show()
@@ -210,7 +211,7 @@ class ExShActivity : Hilt_ExShActivity() {
                         hideKeyboard()
                         if (GoogleBilling.isSubscribedOrPurchasedSaved())
                             showToast(getString(R.string.word_limit_exceeded))
-                        else getWordLimitDialog().showDialog()
+                        else wordLimitDialog.showDialog()
                     } else {
                         binding.characterCount.text = "${words.size}/$limit"
                         hideCounter()
@@ -255,14 +256,14 @@ class ExShActivity : Hilt_ExShActivity() {
                 // FileProvider with authority "<packageName>.provider", so that authority has to
                 // match the declared provider.
                 val file = File.createTempFile("captured_", ".jpg", cacheDir)
-                setPhotoUri(
+                photoUri = (
                     FileProvider.getUriForFile(
                         this,
                         "$packageName.provider",
                         file
                     )
                 )
-                getTakePictureLauncher().launch(getPhotoUri())
+                takePictureLauncher.launch(photoUri)
             }
         }
 
@@ -271,10 +272,11 @@ class ExShActivity : Hilt_ExShActivity() {
             val intent = Intent(Intent.ACTION_GET_CONTENT).apply {
                 type = "application/pdf"
             }
-            getPickPdfFileLauncher().launch(intent)
+            pickPdfFileLauncher.launch(intent)
         }
 
         binding.btnExpand.setSafeOnClickListener {
+            isShort = false
             if (!isNetworkAvailable()) {
                 showToast(getString(R.string.please_check_your_internet_connection))
             } else if (binding.editText.text.toString().trim().isNotEmpty()) {
@@ -313,6 +315,7 @@ class ExShActivity : Hilt_ExShActivity() {
 
 
         binding.btnShorten.setSafeOnClickListener {
+            isShort = true
             if (!isNetworkAvailable()) {
                 showToast(getString(R.string.please_check_your_internet_connection))
             } else if (binding.editText.text.toString().trim().isNotEmpty()) {
@@ -346,7 +349,7 @@ class ExShActivity : Hilt_ExShActivity() {
 
 
         lifecycleScope.launch {
-            getViewModel().pdfText.collect { result ->
+            viewModel.pdfText.collect { result ->
                 if (result != null && result.isSuccess) {
                     val text = result.getOrThrow()
                     // Switches to Main explicitly before touching views, so the collector need not
@@ -375,8 +378,7 @@ class ExShActivity : Hilt_ExShActivity() {
             putExtra("text", binding.editText.text.toString())
             putExtra("format", format)
             putExtra("modeLevel", modeLevel)
-            // isShort is always sent as true here, whether expand or shorten was pressed.
-            putExtra("isShort", true)
+            putExtra("isShort", isShort)
         }
         startActivity(intent)
     }
@@ -388,7 +390,7 @@ class ExShActivity : Hilt_ExShActivity() {
 
     override fun extractTextFromPdf(uri: Uri) {
         super.extractTextFromPdf(uri)
-        getViewModel().extractTextFromPdf(uri, this)
+        viewModel.extractTextFromPdf(uri, this)
     }
 
 
@@ -408,7 +410,7 @@ class ExShActivity : Hilt_ExShActivity() {
         try {
             // Launching can throw when no speech recognizer is available; that case is shown as a
             // toast.
-            getSpeechRecognizerLauncher().launch(voiceIntent)
+            speechRecognizerLauncher.launch(voiceIntent)
         } catch (e: Exception) {
             showToast(getString(R.string.speech_recognition_not_available))
         }
@@ -421,8 +423,8 @@ class ExShActivity : Hilt_ExShActivity() {
             return
         }
 
-        if (getAdManager().isRewardLoaded()) {
-            getAdManager().showRewardedVideo(
+        if (adManager.isRewardLoaded()) {
+            adManager.showRewardedVideo(
                 this,
                 object : AdManager.CallBackRewardedAd {
                     override fun onUserEarnedReward(rewardItem: RewardItem) {

@@ -58,10 +58,10 @@ class ExShResultActivity : Hilt_ExShResultActivity() {
                 "banner_ads", true
             ) && Constants.bannerAdConfig.exShResult
         ) {
-            show(binding.banner.root)
+            binding.banner.root.show()
             adManager.loadBannerAds(binding.banner.adRel, this)
         } else {
-            hide(binding.banner.root)
+            binding.banner.root.hide()
         }
     }
 
@@ -91,11 +91,11 @@ class ExShResultActivity : Hilt_ExShResultActivity() {
                     // loader stays open.
                     val query = if (isShort) {
                         queryBuilder(
-                            process = "Shorten", listOf(modeLevel!!, format!!, text!!)
+                            type = "Shorten", listOf(modeLevel!!, format!!, text!!)
                         )
                     } else {
                         queryBuilder(
-                            process = "Expand", listOf(modeLevel!!, format!!, text!!)
+                            type = "Expand", listOf(modeLevel!!, format!!, text!!)
                         )
                     }
 
@@ -184,7 +184,7 @@ class ExShResultActivity : Hilt_ExShResultActivity() {
                     if (!correct.isNullOrEmpty()) {
                         // Text for which detectLanguage returns true is saved as a PDF; any other
                         // text goes to a plain text file.
-                        if (correct?.detectLanguage() == true) {
+                        if (correct?.let { detectLanguage(it) } == true) {
                             viewModel.generatePdf(correct!!)
                         } else {
                             viewModel.saveTextToFile(correct!!)

@@ -55,8 +55,8 @@ class HumanInputActivity : Hilt_HumanInputActivity() {
     val adsAndProDialog by lazy {
         AdsAndProDialog(
             this,
-            onUpgradeClick = { GoogleBilling.subscribe(this, "yearly_sub_no_trial") },
-            onWatchBtn = {
+            onProClicked = { GoogleBilling.subscribe(this, "yearly_sub_no_trial") },
+            onAdsClicked = {
                 binding.showAdAndMoveNext()
             }
         )
@@ -115,7 +115,7 @@ class HumanInputActivity : Hilt_HumanInputActivity() {
         lifecycleScope.launch {
             // Button visibility follows the keyboard: while it is open, the keyboard-dismiss
             // button replaces the scan and upload buttons.
-            keyboardObserver.isKeyboardVisible().collect { isKeyboardVisible ->
+            keyboardObserver.isKeyboardVisible.collect { isKeyboardVisible ->
                 try {
                     if (isKeyboardVisible) {
                         keyboard.show()
@@ -258,7 +258,7 @@ class HumanInputActivity : Hilt_HumanInputActivity() {
                 } else if (countAd >= 6 && premiumCountries) {
                     startActivity(Intent(this@HumanInputActivity, ProActivity::class.java))
                 } else {
-                    adsAndProDialog.showDialog(Constants.rewardedAdConfig.exShInput, priceValue)
+                    adsAndProDialog.showDialog(Constants.rewardedAdConfig.humanInput, priceValue)
                 }
                 countAd += 1
                 Prefs.putInt("counter", countAd)

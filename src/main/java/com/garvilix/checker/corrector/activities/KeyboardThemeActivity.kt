@@ -85,7 +85,7 @@ class KeyboardThemeActivity : Hilt_KeyboardThemeActivity() {
             ) && Constants.bannerAdConfig.keyboard
         ) {
             binding.banner.root.show()
-            getAdManager().loadBannerAds(binding.banner.adRel, this)
+            adManager.loadBannerAds(binding.banner.adRel, this)
         } else {
             binding.banner.root.hide()
         }

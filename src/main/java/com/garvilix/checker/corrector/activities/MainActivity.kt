@@ -62,7 +62,7 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     val offerDialog: OfferDialog by lazy {
-        OfferDialog(this, onUpgradeClick = {
+        OfferDialog(this, onProClicked = {
             GoogleBilling.subscribe(
                 activity = this,
                 productId = "3month_no_trial"
@@ -150,10 +150,10 @@ class MainActivity : Hilt_MainActivity() {
         // The banner needs the local preference, the remote config flag and no saved subscription;
         // failing any one hides the banner container.
         if (Prefs.getBoolean("banner_ads", true) && Constants.bannerAdConfig.deepCheckInput && !GoogleBilling.isSubscribedOrPurchasedSaved) {
-            show(binding.banner.root)
+            binding.banner.root.show()
             adManager.loadBannerAds(binding.banner.adRel, this)
         } else {
-            hide(binding.banner.root)
+            binding.banner.root.hide()
         }
     }
 
@@ -164,7 +164,7 @@ class MainActivity : Hilt_MainActivity() {
         // Each tab hides the soft keyboard first, then moves the selection highlight, swaps the
         // fragment and updates the toolbar icon and title.
         home.setSafeOnClickListener {
-            if (isKeyboardVisible(it)) {
+            if (it.isKeyboardVisible()) {
                 this@MainActivity.hideKeyboard()
             }
             setEnable(homeIcon, homeTxt)
@@ -172,7 +172,7 @@ class MainActivity : Hilt_MainActivity() {
             setToolIcon(R.drawable.home_selected, R.string.app_name)
         }
         aiTools.setSafeOnClickListener {
-            if (isKeyboardVisible(it)) {
+            if (it.isKeyboardVisible()) {
                 this@MainActivity.hideKeyboard()
             }
             setEnable(aiToolIcon, aiToolTxt)
@@ -180,7 +180,7 @@ class MainActivity : Hilt_MainActivity() {
             setToolIcon(R.drawable.ai_tools_selected, R.string.ai_tools)
         }
         keyboard.setSafeOnClickListener {
-            if (isKeyboardVisible(it)) {
+            if (it.isKeyboardVisible()) {
                 this@MainActivity.hideKeyboard()
             }
             setEnable(keyboardIcon, keyboardTxt)
@@ -188,7 +188,7 @@ class MainActivity : Hilt_MainActivity() {
             setToolIcon(R.drawable.keyboard_selected, R.string.keyboard)
         }
         history.setSafeOnClickListener {
-            if (isKeyboardVisible(it)) {
+            if (it.isKeyboardVisible()) {
                 this@MainActivity.hideKeyboard()
             }
             setEnable(historyIcon, historyTxt)
@@ -196,7 +196,7 @@ class MainActivity : Hilt_MainActivity() {
             setToolIcon(R.drawable.history_selected, R.string.history)
         }
         btnSettings.setSafeOnClickListener {
-            if (isKeyboardVisible(it)) {
+            if (it.isKeyboardVisible()) {
                 this@MainActivity.hideKeyboard()
             }
             startActivity(Intent(this@MainActivity, SettingActivity::class.java))
@@ -325,7 +325,7 @@ class MainActivity : Hilt_MainActivity() {
         if (Constants.isOpenAdShown) {
             ads()
         } else if (!GoogleBilling.isSubscribedOrPurchasedSaved) {
-            if (MyApp.appOpenManager != null && MyApp.appOpenManager.isAdAvailable) {
+            if (MyApp.appOpenManager != null && MyApp.appOpenManager.isAdAvailable()) {
                 // The short delay lets the activity finish its first layout before the full-screen
                 // ad is shown.
                 Handler(Looper.getMainLooper()).postDelayed({
@@ -338,7 +338,7 @@ class MainActivity : Hilt_MainActivity() {
                 // When no ad is ready yet, listeners wait for the load; dismissal of the ad then
                 // triggers the banner load.
                 if (MyApp.appOpenManager != null) {
-                    MyApp.appOpenManager.setAdShowedInterface(object :
+                    MyApp.appOpenManager.adShowedInterface = (object :
                         AppOpenAdManager.AdShowedInterface {
                         override fun onAdDismissed() {
                             ads()

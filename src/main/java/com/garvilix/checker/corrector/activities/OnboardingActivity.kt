@@ -78,7 +78,7 @@ class OnboardingActivity : AppCompatActivity() {
                 } else {
                     // Going to ProActivity sets this flag and finishes this screen, while the
                     // MainActivity path leaves it open on the back stack.
-                    Constants.openMain = true
+                    Constants.isOpenMain = true
                     startActivity(Intent(this@OnboardingActivity, ProActivity::class.java))
                     finish()
                 }
@@ -90,7 +90,7 @@ class OnboardingActivity : AppCompatActivity() {
             if (GoogleBilling.isSubscribedOrPurchasedSaved()) {
                 startActivity(Intent(this@OnboardingActivity, MainActivity::class.java))
             } else {
-                Constants.openMain = true
+                Constants.isOpenMain = true
                 startActivity(Intent(this@OnboardingActivity, ProActivity::class.java))
                 finish()
             }

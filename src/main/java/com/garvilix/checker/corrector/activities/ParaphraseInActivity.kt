@@ -65,7 +65,7 @@ class ParaphraseInActivity : Hilt_ParaphraseInActivity() {
     fun updateAdapter(clickedItem: ToneModel) {
         // Rebuilds the full tone list with only the item whose text matches marked selected, so
         // exactly one tone is highlighted when the texts are distinct.
-        val list = getToneList().map { it.copy(isSelected = (it.text == clickedItem.text)) }
+        val list = getToneList(this).map { it.copy(isSelected = (it.text == clickedItem.text)) }
         format = clickedItem.text
         adapter.submitList(list)
     }
@@ -106,7 +106,7 @@ class ParaphraseInActivity : Hilt_ParaphraseInActivity() {
         viewBinding.btnSettings.setSafeOnClickListener { startActivity(Intent(this@ParaphraseInActivity, SettingActivity::class.java)) }
         viewBinding.rec.layoutManager = LinearLayoutManager(this@ParaphraseInActivity, RecyclerView.HORIZONTAL, false)
         viewBinding.rec.adapter = adapter
-       adapter.submitList( getToneList())
+       adapter.submitList( getToneList(this@ParaphraseInActivity))
         // Upload and scan buttons are hidden while the keyboard is visible and a keyboard-dismiss
         // button takes their place.
         lifecycleScope.launch {
@@ -264,7 +264,7 @@ class ParaphraseInActivity : Hilt_ParaphraseInActivity() {
         viewModel.extractTextFromPdf(uri, this@ParaphraseInActivity)
     }
 
-    override fun speechResult(spokenText: String) {
+    override fun speechResult(spokenText: String?) {
         super.speechResult(spokenText)
         binding.editText.setText(binding.editText.text.toString().plus("  $spokenText"))
     }

@@ -137,10 +137,8 @@ class ProActivity : Hilt_ProActivity()  {
             setSelectionNew()
         }, 500)
 
-        // Starts near the middle of the Int range on a multiple of layouts.size, so the first page
-        // shown is layout index 0 and there is room to swipe back; with 3 layouts, 1073741823 % 3
-        // = 0, so the start position is 1073741823.
-        binding.viewPager.setCurrentItem(1073741823 - (1073741823 % layouts.size), false)
+        // Starts on layout index 0; the adapter holds exactly layouts.size pages.
+        binding.viewPager.setCurrentItem(0, false)
         binding.termsOfUse.setSafeOnClickListener {
             com.garvilix.checker.corrector.utils.openUrl(
                 this,

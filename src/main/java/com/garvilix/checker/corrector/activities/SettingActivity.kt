@@ -46,7 +46,7 @@ class SettingActivity : Hilt_SettingActivity() {
             }
         }
         rateUs.setSafeOnClickListener {
-            openUrl("https://play.google.com/store/apps/details?id=com.garvilix.checker.corrector")
+            openUrl(this@SettingActivity, "https://play.google.com/store/apps/details?id=com.garvilix.checker.corrector")
         }
         help.setSafeOnClickListener {
             try {
@@ -56,7 +56,7 @@ class SettingActivity : Hilt_SettingActivity() {
             }
         }
         privacy.setSafeOnClickListener {
-            openUrl("https://www.app-maker.example/grammar-checker-privacy")
+            openUrl(this@SettingActivity, "https://www.app-maker.example/grammar-checker-privacy")
         }
         share.setSafeOnClickListener {
             shareApp()

@@ -28,7 +28,7 @@ class StartActivity : Hilt_StartActivity() {
         val time = Constants.defaultTime
         // Set before any delay so code reached from the ad flow can tell the launch came from this
         // screen.
-        Constants.fromSplash = true
+        Constants.isFromSplash = true
 
         with(this@StartActivity) {
 
@@ -44,7 +44,7 @@ class StartActivity : Hilt_StartActivity() {
                             finishActivity()
                         }
                     })
-                }, Constants.switchbackTime)
+                }, Constants.switchbackTime.toLong())
 
             } else {
                 Log.d("AppOpenManager", "IsFromSwitchBack false  time = $time")
@@ -106,7 +106,7 @@ class StartActivity : Hilt_StartActivity() {
             } else {
                 // Marks that ProActivity was opened from launch, so it is expected to continue
                 // into MainActivity.
-                Constants.openMain = true
+                Constants.isOpenMain = true
                 intent =
                     Intent(this@StartActivity, ProActivity::class.java)
 

@@ -54,10 +54,10 @@ class TranslateActivity : Hilt_TranslateActivity() {
      */
     val adsAndProDialog by lazy {
         AdsAndProDialog(this,
-            openPro = {
+            onProClicked = {
                 GoogleBilling.subscribe(this, "yearly_sub_no_trial")
             },
-            openCrossActivity = {
+            onAdsClicked = {
                 showAdAndMoveNext(binding)
             }
         )
@@ -342,7 +342,7 @@ class TranslateActivity : Hilt_TranslateActivity() {
         viewModel.extractTextFromPdf(uri, this)
     }
 
-    override fun speechResult(spokenText: String) {
+    override fun speechResult(spokenText: String?) {
         super.speechResult(spokenText)
         binding.editText.setText("${binding.editText.text}  $spokenText")
     }

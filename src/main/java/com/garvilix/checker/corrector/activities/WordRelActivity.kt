@@ -78,7 +78,7 @@ class WordRelActivity : Hilt_WordRelActivity() {
         lifecycleScope.launch {
             // While the keyboard is up, the scan and upload buttons are swapped out for the
             // keyboard-dismiss button.
-            keyboardObserver.isKeyboardVisible().collect { isVisible ->
+            keyboardObserver.isKeyboardVisible.collect { isVisible ->
                 try {
                     if (isVisible) {
                         binding.keyboard.show()
@@ -161,7 +161,7 @@ class WordRelActivity : Hilt_WordRelActivity() {
             speechToText()
         }
         binding.scanButton.setSafeOnClickListener {
-            if (!isPermission(this)){
+            if (!isPermission()){
                 takePermission()
             }else{
                 // Clearing this flag before leaving for the camera or file picker keeps the return
@@ -184,7 +184,7 @@ class WordRelActivity : Hilt_WordRelActivity() {
         }
 
         binding.btnSyn.setSafeOnClickListener {
-            if (!isNetworkAvailable(this)) {
+            if (!isNetworkAvailable()) {
                 showToast(this, getString(R.string.please_check_your_internet_connection))
                 return@setSafeOnClickListener
             }
@@ -219,7 +219,7 @@ class WordRelActivity : Hilt_WordRelActivity() {
             }
         }
         binding.btnAnt.setSafeOnClickListener {
-            if (!isNetworkAvailable(this)) {
+            if (!isNetworkAvailable()) {
                 showToast(this, getString(R.string.please_check_your_internet_connection))
                 return@setSafeOnClickListener
             }

@@ -266,7 +266,7 @@ class AppOpenAdManager(private val myApplication: MyApp) :
                     fetchAd("ca-app-pub-XXXXXXXXXXXXXXXX/YOUR_APP_OPEN_AD_UNIT_ID")
                 }
 
-                Constants.openAdShown = true
+                Constants.isOpenAdShown = true
 
                 safeComplete(onShowAdCompleteListener)
             }
@@ -277,7 +277,7 @@ class AppOpenAdManager(private val myApplication: MyApp) :
                 appOpenAd = null
                 isShowingAd = false
                 adShowedInterface?.onAdDismissed()
-                Constants.openAdShown = true
+                Constants.isOpenAdShown = true
 
                 safeComplete(onShowAdCompleteListener)
 
@@ -286,7 +286,7 @@ class AppOpenAdManager(private val myApplication: MyApp) :
             override fun onAdShowedFullScreenContent() {
                 Log.d("FirstActivity", "Ad showed fullscreen.")
                 isShowingAd = true
-                Constants.openAdShown = true
+                Constants.isOpenAdShown = true
             }
         }
 

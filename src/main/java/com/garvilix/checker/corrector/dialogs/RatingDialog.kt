@@ -38,7 +38,7 @@ class RatingDialog(
             // Clearing "isRate" before leaving for the store page means the user is not asked
             // again.
             Prefs.putBoolean("isRate",false)
-            activity.openUrl("https://play.google.com/store/apps/details?id=com.garvilix.checker.corrector")
+            openUrl(activity, "https://play.google.com/store/apps/details?id=com.garvilix.checker.corrector")
             dismissDialog()
         }
 

@@ -43,7 +43,7 @@ class HistoryFragment : Hilt_HistoryFragment(R.layout.fragment_history) {
 
     val adapter by lazy {
         HistoryAdapter(
-            onItemClick = { item, pos ->
+            onClick = { item, pos ->
                 when(item.type){
                     "Grammar Check" -> {
                         val i = Intent(requireContext(), GDResultActivity::class.java).apply {
@@ -115,7 +115,7 @@ class HistoryFragment : Hilt_HistoryFragment(R.layout.fragment_history) {
                 }
 
             },
-            onItemDelete = { item->
+            onDeleteClick = { item->
                 viewModel.delete(item)
             }
         )

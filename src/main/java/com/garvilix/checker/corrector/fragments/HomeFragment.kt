@@ -115,7 +115,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
 
         tool.hide()
         keyboard.setSafeOnClickListener {
-            hideKeyboard(requireActivity())
+            requireActivity().hideKeyboard()
         }
 
         editText.doAfterTextChanged {
@@ -138,7 +138,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
                     // setText resets the cursor, so it is moved back to the end of the trimmed
                     // text.
                     editText.setSelection(trimmedText.length)
-                    hideKeyboard(requireActivity())
+                    requireActivity().hideKeyboard()
                     if (GoogleBilling.isSubscribedOrPurchasedSaved()) {
                         showToast(requireContext(), getString(R.string.word_limit_exceeded))
                     } else {
@@ -165,7 +165,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
 
         microphoneButton.setSafeOnClickListener {
             if (it.isKeyboardVisible()) {
-                hideKeyboard(requireActivity())
+                requireActivity().hideKeyboard()
             }
             speechToText()
         }
@@ -175,7 +175,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
             try {
                 // The permission callback below does nothing, so after granting, the user taps
                 // scan again to open the camera.
-                if (!isPermission(requireContext())) {
+                if (!requireContext().isPermission()) {
                     takePermission()
                 } else {
                     Constants.showBgSplashFlow = false
@@ -225,7 +225,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
             // Whitespace-only input counts as empty.
             if (editText.text.toString().trim().isNotEmpty()) {
                 if (it.isKeyboardVisible()) {
-                    hideKeyboard(requireActivity())
+                    requireActivity().hideKeyboard()
                 }
                 editText.clearFocus()
                 var counter = Prefs.getInt("counter", 0)
@@ -379,7 +379,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
             return
         }
 
-        if (adManager.isRewardLoaded) {
+        if (adManager.isRewardLoaded()) {
             adManager.showRewardedVideo(requireActivity(),
                 object : AdManager.CallBackRewardedAd {
                     override fun onUserEarnedReward(rewardItem: RewardItem) {

@@ -1,6 +1,6 @@
 package com.garvilix.checker.corrector.interfaces
 
-interface OnShowAdCompleteListener {
+fun interface OnShowAdCompleteListener {
     /**
      * Called once the ad flow finishes, so the caller can continue.
      */

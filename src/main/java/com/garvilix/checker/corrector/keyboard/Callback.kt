@@ -1,5 +1,5 @@
 package com.garvilix.checker.corrector.keyboard
 
 interface Callback {
-    fun btnProCallback(message : String)
+    fun btnProCallback(message : String?)
 }

@@ -70,6 +70,8 @@ fun Context.showToast(message: String) {
     Toast.makeText(this@showToast, message, Toast.LENGTH_SHORT).show()
 }
 
+fun showToast(context: Context, message: String) = context.showToast(message)
+
 inline fun <reified T> T.logDebug(tag: String? = "DebugTag", message: String) {
     if (BuildConfig.DEBUG) {
         Log.d(tag, message)
@@ -205,18 +207,18 @@ fun calculateInSampleSize(
     return inSampleSize
 }
 
-fun Context.copyToClipboard(text: String) {
+fun copyToClipboard(context: Context, text: String) = with(context) {
     val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
     val clip = ClipData.newPlainText("Copied Text", text)
     clipboard.setPrimaryClip(clip)
     showToast(getString(R.string.text_copied_to_clipboard))
 }
 
-fun String.detectLanguage(): Boolean {
+fun detectLanguage(text: String): Boolean {
     // Returns true only when the text contains none of the listed scripts, so Latin-script text
     // and empty strings pass.
     val regex = Regex(".*[\\p{Script=Han}\\p{Script=Devanagari}\\p{Script=Arabic}\\p{Script=Bengali}\\p{Script=Cyrillic}\\p{Script=Hiragana}\\p{Script=Katakana}\\p{Script=Hangul}].*")
-    val detectLanguage = !regex.containsMatchIn(this)
+    val detectLanguage = !regex.containsMatchIn(text)
     return detectLanguage
 }
 
@@ -225,11 +227,12 @@ fun String.isValidUrl(): Boolean {
     return pattern.matcher(this).matches()
 }
 
-suspend fun String.askGPT(
+suspend fun askGPT(
+    query: String
 ): String? {
     val functions = FirebaseFunctions.getInstance()
     val data = hashMapOf(
-        "query" to this
+        "query" to query
     )
     return try {
         val result = functions
@@ -299,8 +302,8 @@ fun queryBuilder(type: String, params: List<String>): String {
     }
 }
 
-fun Context.getToneList(): List<ToneModel> {
-    return listOf(
+fun getToneList(context: Context): List<ToneModel> = with(context) {
+    listOf(
         ToneModel(getString(R.string.neutral)),
         ToneModel(getString(R.string.formal), true),
         ToneModel(getString(R.string.informal)),
@@ -318,35 +321,34 @@ fun Context.getAIModeList(): List<ToneModel> {
     )
 }
 
-fun getLengthList(): List<ToneModel> {
-    return listOf(
+val lengthList: List<ToneModel>
+    get() = listOf(
         ToneModel("50-100"),
         ToneModel("100-150", true),
         ToneModel("150-200"),
         ToneModel("200-250"),
         ToneModel("250-300"),
     )
-}
 
-fun Context.getLevelList(): List<ToneModel> {
+fun getLevelList(context: Context): List<ToneModel> = with(context) {
 
-    return listOf(
+    listOf(
         ToneModel(getString(R.string.minimal)),
         ToneModel(getString(R.string.moderate), true),
         ToneModel(getString(R.string.extreme))
     )
 }
 
-fun String.parseGrammarResponse(): GrammarResponse? {
+fun parseGrammarResponse(response: String): GrammarResponse? {
     return try {
         // Step 1: Extract CorrectedResponse
         val correctedResponseRegex = """\{CorrectedResponse:"(.*?)"\}""".toRegex()
         // A missing or malformed corrected block yields an empty string rather than null.
         val correction =
-            correctedResponseRegex.find(this)?.groupValues?.get(1)?.trim().orEmpty()
+            correctedResponseRegex.find(response)?.groupValues?.get(1)?.trim().orEmpty()
 
         // Step 2: Extract grammar errors from <...>
-        val rawGrammarBlock = this.substringAfter("<").substringBeforeLast(">")
+        val rawGrammarBlock = response.substringAfter("<").substringBeforeLast(">")
 
         val grammarRegex =
             """Incorrect:"(.*?)"→Corrected:"(.*?)", Explanation:"(.*?)"""".toRegex()
@@ -369,12 +371,12 @@ fun String.parseGrammarResponse(): GrammarResponse? {
     }
 }
 
-fun String.parseDictionaryResponse(): List<DictionaryModel> {
+fun parseDictionaryResponse(response: String): List<DictionaryModel> {
     // Greedy and dot-all, so everything from the first "result=[" to the last ']' is taken, across
     // lines. The brackets are stripped by the group and restored below before Gson parses it as a
     // list.
     val regex = Regex("""result=\[(.*)]""", RegexOption.DOT_MATCHES_ALL)
-    val match = regex.find(this)
+    val match = regex.find(response)
 
     if (match != null) {
         val jsonString = match.groups[1]?.value ?: return emptyList()
@@ -387,11 +389,11 @@ fun String.parseDictionaryResponse(): List<DictionaryModel> {
     return emptyList()
 }
 
-fun String.parseTranslation(): TranslationResponse? {
+fun parseTranslation(response: String): TranslationResponse? {
     // Captures the object body between "result={" and the next "}, role=", then restores the
     // braces. Nested braces inside the object end the capture early.
     val regex = Regex("""result=\{(.*?)\}\s*,\s*role=""", RegexOption.DOT_MATCHES_ALL)
-    val match = regex.find(this)
+    val match = regex.find(response)
 
     return if (match != null) {
         val jsonString = "{${match.groupValues[1]}}"
@@ -516,7 +518,7 @@ fun Context.uniqueId(): String {
     return uniqueId
 }
 
-fun Context.openUrl(url: String) {
+fun openUrl(context: Context, url: String) = with(context) {
     try {
         startActivity(
             Intent(Intent.ACTION_VIEW, Uri.parse(url)),

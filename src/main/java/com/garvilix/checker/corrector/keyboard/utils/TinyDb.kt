@@ -12,8 +12,8 @@ import java.util.Locale
  * separate "Prefs" file instead.
  */
 class TinyDb(private val context: Context) {
-    private var preferences: SharedPreferences = getSharedPrefs(context)
-    private var flutterPref: SharedPreferences = getFlutterSharedPrefs(context)
+    private var preferences: SharedPreferences = context.getSharedPrefs()
+    private var flutterPref: SharedPreferences = context.getFlutterSharedPrefs()
 
     fun getString(key: String, value: String?): String? {
         return preferences.getString(key, value)
