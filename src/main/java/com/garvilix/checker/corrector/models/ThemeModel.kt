@@ -1,10 +1,10 @@
 package com.garvilix.checker.corrector.models
 
 /**
- * isSelected and isPro are var, so copies share nothing but instances mutate in place.
+ * isSelected and isPurchased are var, so copies share nothing but instances mutate in place.
  */
 data class ThemeModel(
-    val themeImg : String,
+    val url : String,
     var isSelected : Boolean = false,
-    var isPro : Boolean = false
+    var isPurchased : Boolean = false
 )
