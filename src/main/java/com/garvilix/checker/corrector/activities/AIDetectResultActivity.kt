@@ -97,6 +97,7 @@ class AIDetectResultActivity : Hilt_AIDetectResultActivity() {
                         taskId = it.data.task_id
                         viewModel.getAiDetect(taskId)
                     }
+                    null -> {}
                 }
             }
         }
@@ -131,6 +132,7 @@ class AIDetectResultActivity : Hilt_AIDetectResultActivity() {
                     }
 
                     is ApiResult.Loading -> {}
+                    null -> {}
                 }
             }
         }

@@ -138,6 +138,7 @@ class HumanActivity : Hilt_HumanActivity() {
                             loaderDialog.dismissDialog()
                             showToast(this@HumanActivity, "Error: ${status.throwable.message}")
                         }
+                        null -> {}
                     }
                 }
             }
@@ -179,6 +180,7 @@ class HumanActivity : Hilt_HumanActivity() {
                                 getString(R.string.error_, status.throwable.message)
                             )
                         }
+                        null -> {}
                     }
                 }
             }

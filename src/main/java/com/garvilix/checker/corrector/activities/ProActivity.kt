@@ -123,7 +123,7 @@ class ProActivity : Hilt_ProActivity()  {
         val carouselAdapter = CarouselAdapter(layouts)
 
         binding.viewPager.adapter = carouselAdapter
-        binding.dotsIndicator.attachTo(binding.viewPager)
+        binding.dotsIndicator.setViewPager2(binding.viewPager)
 
         binding.limited.setSafeOnClickListener {
             moveBack()

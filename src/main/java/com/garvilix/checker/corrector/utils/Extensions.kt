@@ -70,7 +70,7 @@ fun Context.showToast(message: String) {
     Toast.makeText(this@showToast, message, Toast.LENGTH_SHORT).show()
 }
 
-fun showToast(context: Context, message: String) = context.showToast(message)
+@JvmName("showToastIn") fun showToast(context: Context, message: String) = context.showToast(message)
 
 inline fun <reified T> T.logDebug(tag: String? = "DebugTag", message: String) {
     if (BuildConfig.DEBUG) {
