@@ -63,7 +63,7 @@ class LngsActivity : Hilt_LngsActivity() {
 
         val list = listOf(
             LanguageModel("System Default",systemLocal,R.drawable.defualt,languageName.equals("System Default",true)),
-            LanguageModel("English","en-rAU",R.drawable.us,languageName.equals("English",true)),
+            LanguageModel("English","en-AU",R.drawable.us,languageName.equals("English",true)),
             LanguageModel("Arabic","ar",R.drawable.arabic,languageName.equals("Arabic",true)),
             LanguageModel("German","de",R.drawable.german,languageName.equals("German",true)),
             LanguageModel("Spanish","es",R.drawable.spanish,languageName.equals("Spanish",true)),

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import com.garvilix.checker.corrector.R
 import com.garvilix.checker.corrector.databinding.ToneItemListBinding
 import com.garvilix.checker.corrector.models.ToneModel
 
@@ -23,7 +24,8 @@ class ToneListAdapter(private val onClick: (ToneModel) -> Unit) :
         val item = getItem(position)
         holder.binding.textView.text = item.text
         holder.binding.mainLayout.isSelected = item.isSelected
-        holder.binding.textView.isSelected = item.isSelected
+        if (item.isSelected) holder.binding.mainLayout.setBackgroundResource(R.color.appColor)
+        else holder.binding.mainLayout.setBackgroundColor(0xFFE8EAF6.toInt())
         holder.binding.pro.visibility = if (item.isLocked) View.VISIBLE else View.GONE
         holder.binding.root.setOnClickListener { onClick(item) }
     }
