@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.core.content.FileProvider
 import com.garvilix.checker.corrector.activities.AIGInputActivity
 import com.garvilix.checker.corrector.activities.EmailActivity
+import com.garvilix.checker.corrector.activities.MainActivity
 import com.garvilix.checker.corrector.activities.ProActivity
 import com.itextpdf.kernel.pdf.PdfDocument
 import com.itextpdf.kernel.pdf.PdfWriter
@@ -104,8 +105,9 @@ class InputHelpersTest {
         scan(activity, "HELLO")
         waitFor { editText.text.contains("HELLO") }
 
-        scan(activity, "")
-        waitFor { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.no_text_found) }
+        val home = open(MainActivity::class.java) // HomeFragment's own launcher and recognizer
+        scan(home, "")
+        waitFor { ShadowToast.getTextOfLatestToast() == home.getString(R.string.no_text_found) }
     }
 
     @Test
@@ -136,7 +138,7 @@ class InputHelpersTest {
 
     @Test
     fun wordLimitCutsTextAndOffersPro() {
-        val activity = open(AIGInputActivity::class.java)
+        val activity = open(MainActivity::class.java) // HomeFragment's own watcher and dialog
         waitFor { com.garvilix.checker.corrector.utils.Prefs.getString("word_limit_free") == "500" }
         val editText = activity.findViewById<EditText>(R.id.editText)!!
         editText.setText((1..501).joinToString(" ") { "w$it" })
