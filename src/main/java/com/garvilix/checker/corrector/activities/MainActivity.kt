@@ -336,7 +336,8 @@ class MainActivity : Hilt_MainActivity() {
 
             } else {
                 // When no ad is ready yet, listeners wait for the load; dismissal of the ad then
-                // triggers the banner load.
+                // triggers the banner load. With no load running, none will come: banners load now.
+                if (!MyApp.appOpenManager.isFetchingAd) ads()
                 if (MyApp.appOpenManager != null) {
                     MyApp.appOpenManager.adShowedInterface = (object :
                         AppOpenAdManager.AdShowedInterface {
