@@ -1,6 +1,8 @@
 package com.garvilix.checker.corrector
 
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -27,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 
 // MyApp is the Application (from the manifest): Prefs, billing stand-in, Remote Config defaults.
@@ -69,6 +72,9 @@ class ProAndGatesTest {
 
     @Test
     fun toolButtonGateAsWritten() {
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         val tool = Robolectric.buildActivity(WordRelActivity::class.java).setup().get()
         idle()
         tool.findViewById<EditText>(R.id.editText)!!.setText("happy")
@@ -87,7 +93,7 @@ class ProAndGatesTest {
         assertEquals(WordRelResultActivity::class.java.name, started(tool)!!.component!!.className)
         // Pro in the dialog starts the yearly billing flow, which ends unpaid.
         click(syn)
-        click(tool.adsAndProDialog.findViewById(R.id.getPremiumButton)!!)
+        click(tool.adsAndProDialog.findViewById(R.id.get_premium_button)!!)
         assertEquals(BillingClient.BillingResponseCode.USER_CANCELED, error)
         assertNull(started(tool))
         // From the sixth use: the Pro screen.
