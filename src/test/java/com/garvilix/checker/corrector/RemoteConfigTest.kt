@@ -2,6 +2,7 @@ package com.garvilix.checker.corrector
 
 import android.os.Looper
 import com.garvilix.checker.corrector.models.BannerAdsConfig
+import com.garvilix.checker.corrector.models.InterstitialAdsConfig
 import com.garvilix.checker.corrector.models.RewardedAdsConfig
 import com.garvilix.checker.corrector.utils.Constants
 import com.garvilix.checker.corrector.utils.Prefs
@@ -24,6 +25,7 @@ class RemoteConfigTest {
         assertTrue(Prefs.getBoolean(Constants.isShowBanner, true))
         Constants.bannerAdConfig = BannerAdsConfig(aiDetect = false)
         Constants.rewardedAdConfig = RewardedAdsConfig(humanInput = false)
+        Constants.interAdConfig = InterstitialAdsConfig(aiGrammar = false)
 
         shadowOf(Looper.getMainLooper()).idle()
 
@@ -32,6 +34,7 @@ class RemoteConfigTest {
         assertFalse(Prefs.getBoolean(Constants.openAppAdNew, true))
         assertEquals(BannerAdsConfig(), Constants.bannerAdConfig)
         assertEquals(RewardedAdsConfig(), Constants.rewardedAdConfig)
+        assertEquals(InterstitialAdsConfig(), Constants.interAdConfig)
 
         // A malformed config keeps the one in force.
         Constants.parseBannerAdConfig("{\"aiDetect\": fal")
