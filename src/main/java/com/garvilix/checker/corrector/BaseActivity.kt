@@ -30,7 +30,7 @@ import com.garvilix.checker.corrector.billing.GoogleBilling
 import com.garvilix.checker.corrector.dialogs.ExitScreenDialog
 import com.garvilix.checker.corrector.dialogs.RateUsDialog
 import com.garvilix.checker.corrector.dialogs.WordLimitDialog
-import com.garvilix.checker.corrector.keyboard.utils.tinyDb
+import com.garvilix.checker.corrector.keyboard.utils.getTinyDb
 import com.garvilix.checker.corrector.utils.Constants
 import com.garvilix.checker.corrector.utils.KeyboardVisibilityObserver
 import com.garvilix.checker.corrector.utils.LocaleHelper
@@ -263,7 +263,7 @@ open class BaseActivity : Hilt_BaseActivity() {
      */
     private fun setData() {
         if (GoogleBilling.isSubscribedOrPurchasedSaved) {
-            tinyDb.setUserPro("flutter.PRO_USER", true)
+            getTinyDb(this).setUserPro("flutter.PRO_USER", true)
             proBtn?.hide()
             banner?.hide()
         } else {
