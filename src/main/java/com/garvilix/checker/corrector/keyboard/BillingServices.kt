@@ -261,17 +261,17 @@ class BillingServices(
                 workerHandler.post {
                     if (purchases == null) {
                         Log.d(TAG, "checkAnyPurchases Subscribed not active")
-                        setOldSubscribedSave(false)
+                        oldSubscribedSave = false
                         callBack?.checkAnyPurchases(false)
                         mContext.getTinyDb().setUserPro("flutter.PRO_USER", false)
                         return@post
                     }
                     if (purchases.size > 0) {
-                        setOldSubscribedSave(true)
+                        oldSubscribedSave = true
                         callBack?.checkAnyPurchases(true)
                         mContext.getTinyDb().setUserPro("flutter.PRO_USER", true)
                     } else {
-                        setOldSubscribedSave(false)
+                        oldSubscribedSave = false
                         Log.d(TAG, "checkAnyPurchases Subscribed not active size 0")
                         callBack?.checkAnyPurchases(false)
                         mContext.getTinyDb().setUserPro("flutter.PRO_USER", false)

@@ -12,7 +12,6 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.ExtractedTextRequest
 import android.widget.TextView
 import androidx.core.view.children
-import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import com.garvilix.checker.corrector.R
 import com.garvilix.checker.corrector.activities.ProActivity
@@ -126,7 +125,7 @@ class MyInputMethodService : InputMethodService(), KeyboardView.OnKeyboardAction
     private fun showPanel(panel: View?) = with(binding) {
         listOf(containerApiResponse, containerParaphraseOptions, containerExpandOptions, emojiPaletteHolder)
             .forEach { it.isVisible = it == panel }
-        keyboardView.isInvisible = panel != null
+        keyboardView.isVisible = panel == null
     }
 
     /** Runs one AI tool on the field's text; a free user with no checks left is sent to Pro. */
