@@ -2,15 +2,18 @@ package com.garvilix.checker.corrector
 
 import android.content.Intent
 import android.os.Looper
+import android.provider.Settings
 import android.widget.TextView
 import androidx.startup.InitializationProvider
 import com.android.billingclient.api.BillingClient
+import com.garvilix.checker.corrector.activities.KeyboardThemeActivity
 import com.garvilix.checker.corrector.activities.LngsActivity
 import com.garvilix.checker.corrector.activities.MainActivity
 import com.garvilix.checker.corrector.activities.OnboardingActivity
 import com.garvilix.checker.corrector.activities.ProActivity
 import com.garvilix.checker.corrector.activities.SettingActivity
 import com.garvilix.checker.corrector.activities.StartActivity
+import com.garvilix.checker.corrector.fragments.KeyboardFragment
 import com.garvilix.checker.corrector.utils.Constants
 import com.garvilix.checker.corrector.utils.Prefs
 import org.junit.Assert.assertEquals
@@ -138,6 +141,21 @@ class AppStartTest {
         assertTrue(reopened.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
         val relaunched = Robolectric.buildActivity(MainActivity::class.java, reopened).setup().get()
         assertEquals("de", relaunched.resources.configuration.locales[0].language)
+    }
+
+    @Test
+    fun keyboardTabOpensInputSettingsAndThemes() {
+        Prefs.putBoolean(Constants.isOnBoardingShown, true)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        main.binding.keyboard.performClick()
+        idle()
+        val tab = main.supportFragmentManager.findFragmentByTag("2") as KeyboardFragment
+        tab.binding.enableKeyboardBtn.performClick()
+        assertEquals(Settings.ACTION_INPUT_METHOD_SETTINGS, shadowOf(main).nextStartedActivity.action)
+        idle()
+        tab.binding.themes.performClick()
+        next(main, KeyboardThemeActivity::class.java)
     }
 
     private fun android.view.View.findAllText(): List<String> = when (this) {

@@ -1,6 +1,5 @@
 package com.garvilix.checker.corrector
 
-import android.app.Application
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import org.robolectric.RuntimeEnvironment
@@ -8,7 +7,6 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.garvilix.checker.corrector.billing.GoogleBilling
 import com.garvilix.checker.corrector.utils.Constants
-import com.garvilix.checker.corrector.utils.Prefs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -17,19 +15,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
-// The plain Application stands in for MyApp (not buildable yet); it does the same set-up calls.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class GoogleBillingTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
     fun notSubscribedUntilAPurchaseIsGranted() {
         val app = RuntimeEnvironment.getApplication()
-        Prefs.init(app)
-        GoogleBilling.init(app)
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         var subscribed: Boolean? = null
         var purchased: Purchase? = null

@@ -1,12 +1,8 @@
 package com.garvilix.checker.corrector
 
-import android.app.Application
 import android.os.Looper
-import org.robolectric.RuntimeEnvironment
+import com.garvilix.checker.corrector.activities.SettingActivity
 import com.garvilix.checker.corrector.db.HistoryEntity
-import com.garvilix.checker.corrector.modules.DatabaseModule
-import com.garvilix.checker.corrector.modules.RepositoryModule
-import com.garvilix.checker.corrector.viewModels.HistoryViewModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -14,14 +10,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
-// MyApp cannot be built yet (AppOpenAdManager waits on StartActivity/ProActivity), so the plain
-// Application is used and the view model is joined through the app's Hilt modules by hand.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class HistoryTest {
     private fun <T> await(flow: Flow<T>, done: (T) -> Boolean): T {
         repeat(300) {
@@ -36,9 +29,8 @@ class HistoryTest {
 
     @Test
     fun insertListFilterAndDelete() {
-        val app = RuntimeEnvironment.getApplication()
-        val dao = DatabaseModule.provideHistoryDao(DatabaseModule.provideHistoryDatabase(app))
-        val viewModel = HistoryViewModel(RepositoryModule.provideHistoryRepository(dao))
+        // The view model as the screens get it, through Hilt.
+        val viewModel = Robolectric.buildActivity(SettingActivity::class.java).setup().get().historyViewModel
 
         viewModel.insert(HistoryEntity(0, "Translator", "Hola", "{\"translated_text\":\"Hello\"}", "Hello"))
         await(viewModel.historyList) { it.size == 1 }
