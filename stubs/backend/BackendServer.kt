@@ -27,6 +27,8 @@ import net.sf.extjwnl.data.PointerType
 import net.sf.extjwnl.data.Synset
 import net.sf.extjwnl.data.Word
 import net.sf.extjwnl.dictionary.Dictionary
+import org.languagetool.AnalyzedToken
+import org.languagetool.AnalyzedTokenReadings
 import org.languagetool.JLanguageTool
 import org.languagetool.Languages
 import org.languagetool.rules.RuleMatch
@@ -134,7 +136,8 @@ object BackendServer {
     }
 
     // ---------------------------------------------------------------- LanguageTool
-    private val languageTool by lazy { JLanguageTool(Languages.getLanguageForShortCode("en-US")) }
+    private val english by lazy { Languages.getLanguageForShortCode("en-US") }
+    private val languageTool by lazy { JLanguageTool(english) }
 
     private fun check(text: String): List<RuleMatch> = synchronized(languageTool) { languageTool.check(text) }
 
@@ -389,7 +392,35 @@ object BackendServer {
             val keep = setOf("only", "family", "reply", "early", "apply", "supply", "daily", "likely", "holy", "ugly", "rely", "july", "italy", "fly")
             out = Regex("\\b[A-Za-z]+ly\\b,?").replace(out) { if (it.value.trimEnd(',').lowercase() in keep) it.value else "" }
         }
-        return applyTone(dropFillers(out), tone)
+        val result = applyTone(dropFillers(out), tone)
+        // When the level keeps every sentence and no filler goes, each sentence is clipped instead.
+        return if (result.length < text.length) result else applyTone(dropFillers(sentences(out).joinToString(" ") { clip(it) }), tone)
+    }
+
+    private fun tokens(sentence: String) = synchronized(languageTool) { languageTool.getAnalyzedSentence(sentence) }.tokensWithoutWhitespace
+        .filter { it.token.isNotEmpty() }
+
+    /** A token's tags, without the sentence-end marks LanguageTool adds. */
+    private fun tags(t: AnalyzedTokenReadings) = t.readings.mapNotNull { it.posTag }.filter { it != "SENT_END" && it != "PARA_END" }
+
+    /**
+     * The sentence without its trailing clause (from "because", ", which" and the like) when three words stay before it;
+     * else without the adjectives right before a noun and the -ly adverbs (tagged so by LanguageTool alone).
+     */
+    private fun clip(sentence: String): String {
+        Regex("(?i),?\\s+(because|since|although|though|whereas|unless|so that|which|while)\\b").find(sentence)
+            ?.takeIf { words(sentence.substring(0, it.range.first)).size >= 3 }
+            ?.let { return sentence.substring(0, it.range.first) + sentence.takeLastWhile { c -> c in ".!?" }.ifEmpty { "." } }
+        val tokens = tokens(sentence)
+        val drop = tokens.filterIndexed { i, t ->
+            val tags = tags(t)
+            tags.isNotEmpty() && t.token.lowercase() !in stopWords &&
+                (tags.all { it.startsWith("JJ") } && tokens.getOrNull(i + 1)?.let { n -> tags(n).any { it.startsWith("NN") && !it.startsWith("NNP") } } == true ||
+                    tags.all { it.startsWith("RB") } && t.token.endsWith("ly"))
+        }
+        val sb = StringBuilder(sentence)
+        drop.asReversed().forEach { sb.delete(it.startPos, it.endPos) }
+        return tidy(sb.toString())
     }
 
     private fun followUp(sentence: String, tone: Tone): String? {
@@ -422,7 +453,36 @@ object BackendServer {
         return applyTone(out.joinToString(" "), tone)
     }
 
-    private fun rephrase(text: String, tone: Tone) = applyTone(replaceWords(text, neutralSwaps), tone)
+    /** The tone's word lists first; a sentence whose words they leave as they were gets one word swapped by [synonymSwap]. */
+    private fun rephrase(text: String, tone: Tone) = applyTone(Regex("[^.!?\\n]+[.!?]*").replace(text) { m ->
+        replaceWords(m.value, neutralSwaps).let { if (words(applyTone(it, tone)) == words(m.value)) synonymSwap(it) else it }
+    }, tone)
+
+    private val wordNetPos = listOf("JJ" to POS.ADJECTIVE, "RB" to POS.ADVERB, "VB" to POS.VERB, "NN" to POS.NOUN)
+
+    /**
+     * One content word swapped for a one-word synonym from its WordNet first sense: an adjective first, else an adverb, a
+     * verb, a noun. LanguageTool's tagger gives the word's part of speech (only words with one) and lemma in the sentence,
+     * its synthesizer the same inflection for the synonym; a capital stays.
+     */
+    private fun synonymSwap(sentence: String): String {
+        val candidates = tokens(sentence).filter { t -> t.token.all { it.isLetter() } }.mapNotNull { t ->
+            val tags = tags(t)
+            val pos = wordNetPos.firstOrNull { (prefix, _) -> tags.isNotEmpty() && tags.all { it.startsWith(prefix) && !it.startsWith("NNP") } }
+            val lemma = t.readings.firstOrNull { it.posTag == tags.firstOrNull() }?.lemma
+            if (pos == null || lemma == null || lemma.lowercase() in stopWords || t.token.lowercase() in stopWords) null
+            else Triple(t, pos, lemma)
+        }.sortedBy { wordNetPos.indexOf(it.second) }
+        for ((t, pos, lemma) in candidates) {
+            val sense = synchronized(wordNet) { wordNet.getIndexWord(pos.second, lemma.lowercase())?.senses?.firstOrNull() } ?: continue
+            val tag = Regex.escape(tags(t)[0].substringBefore(':')) + "(:.*)?"
+            val synonym = sense.words.map { it.lemma }.filter { it != lemma.lowercase() && it.all { c -> c.isLowerCase() } }.firstNotNullOfOrNull {
+                synchronized(languageTool) { english.synthesizer!!.synthesize(AnalyzedToken(it, null, it), tag, true) }.firstOrNull()
+            } ?: continue
+            return sentence.substring(0, t.startPos) + (if (t.token[0].isUpperCase()) capitalize(synonym) else synonym) + sentence.substring(t.endPos)
+        }
+        return sentence
+    }
 
     /** Subject from the reason, greeting with the receiver, body from the reason padded by tone sentences toward the length range, closing with the sender. */
     private fun email(receiver: String, reason: String, sender: String, tone: Tone, length: String): String {

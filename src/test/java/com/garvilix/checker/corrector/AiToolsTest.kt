@@ -155,7 +155,7 @@ class AiToolsTest {
     @Test
     fun paraphraseInTheChosenTone() {
         val input = card(1, ParaphraseInActivity::class.java)
-        input.type(R.id.editText, "I want to get a lot of help because the job is very hard.")
+        input.type(R.id.editText, "The weather was terrible so we decided to stay home and watch movies.")
         val tones = input.findViewById<RecyclerView>(R.id.rec)!!
         val holder = tones.adapter!!.createViewHolder(tones, 0)
         tones.adapter!!.bindViewHolder(holder, 3) // Casual
@@ -181,7 +181,7 @@ class AiToolsTest {
 
     @Test
     fun expandAndShorten() {
-        val text = "The meeting is on Monday. We will talk about the budget. Please bring your notes."
+        val text = "Our team finished the quarterly report two days early. The client was pleased with the charts."
         val input = card(3, ExShActivity::class.java)
         input.type(R.id.editText, text)
         tap(input.findViewById(R.id.btnExpand)!!)
