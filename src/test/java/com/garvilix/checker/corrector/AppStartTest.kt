@@ -141,6 +141,7 @@ class AppStartTest {
         assertTrue(reopened.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
         val relaunched = Robolectric.buildActivity(MainActivity::class.java, reopened).setup().get()
         assertEquals("de", relaunched.resources.configuration.locales[0].language)
+        assertEquals("KI-Tools", relaunched.binding.aiToolTxt.text.toString())
     }
 
     @Test
