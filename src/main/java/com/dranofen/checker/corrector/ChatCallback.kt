@@ -25,6 +25,8 @@ class ChatCallback(
 ): Callback<ChatResponse> {
     override fun onFailure(call: Call<ChatResponse>, t: Throwable) {
         Log.d("API_RESPONSE", "onFailure: ${t.message}")
+        ColorParser.hide(progressBar)
+        outputView.text = t.message
     }
 
     override fun onResponse(call: Call<ChatResponse>, response: Response<ChatResponse>) {
@@ -33,8 +35,6 @@ class ChatCallback(
             // the output view empty.
             val response = response.body()?.choices?.let { it.firstOrNull() }?.message?.content
             outputView.text = response
-            // The progress bar is hidden only on a successful response; failures and error codes
-            // leave it showing.
             ColorParser.hide(progressBar)
             val sharedPref = PrefsManager
             var queriesLeft =  sharedPref.getInstance(keyboardView.keyboardContext).getInt("queries_left")
@@ -48,10 +48,12 @@ class ChatCallback(
             queriesLeft =  sharedPref.getInstance(keyboardView.keyboardContext).getInt("queries_left")
             queriesView?.text = "You have $queriesLeft checks left"
         } else {
-            // Error responses are only logged; the view, progress bar and count stay unchanged.
+            // Error responses hide the progress bar and show the code; the count stays unchanged.
             Log.e("API_RESPONSE CODE", "Failed with code: ${response.code()}")
             Log.e("API_RESPONSE message", "Failed with code: ${response.message()}")
-            Log.e("API_RESPONSE Body", "Failed with code: ${response.body()}")
+            Log.e("API_RESPONSE Body", "Failed with code: ${response.errorBody()?.string()}")
+            ColorParser.hide(progressBar)
+            outputView.text = "Failed with code: ${response.code()}"
 
         }
     }

@@ -25,6 +25,7 @@ import io.flutter.plugin.common.MethodChannel
 import java.io.ByteArrayInputStream
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
 import java.util.concurrent.ExecutorService
@@ -109,6 +110,7 @@ class MainActivity : FlutterActivity() {
         if (call.method == "switchKeyboard") {
             val imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
             imm?.showInputMethodPicker()
+            result.success(null)
         }
 
         if (call.method == "checkKeyboardIfEnabled") {
@@ -119,6 +121,7 @@ class MainActivity : FlutterActivity() {
         if (call.method == "toggleTheme") {
             val isDark = call.arguments as Int
             saveThemePreference(isDark)
+            result.success(null)
         }
 
         if (call.method == "checkPermissions") {
@@ -139,21 +142,25 @@ class MainActivity : FlutterActivity() {
             // The subscription state is applied to SettingsFlags and also persisted as PRO_USER so
             // it survives restarts.
             AppPreferences.getInstance(this).putBoolean("PRO_USER", isSubscribe)
-
+            result.success(null)
 
         }
 
         if (call.method == "notifyKeyboardEmpty") {
             val isNotification = call.arguments as Boolean
             MyKeyboardView.setKeyboardEmpty(isNotification)
-
+            result.success(null)
         }
     }
 
     private fun saveFileInBackground(isFileSaved: Ref.BooleanRef, activity: MainActivity, pdfFileName: Any?, inputStream: InputStream, folderName: Any?) {
         // A null name or folder becomes the text "null" through Any?.toString, so the file is
         // still written under that name.
-        val bool = activity.writeStreamToFile(pdfFileName.toString(), inputStream, folderName.toString())
+        val bool = try {
+            activity.writeStreamToFile(pdfFileName.toString(), inputStream, folderName.toString())
+        } catch (e: IOException) {
+            false
+        }
         isFileSaved.element = bool
     }
 
@@ -243,7 +250,7 @@ class MainActivity : FlutterActivity() {
             file?.let { FileOutputStream(it) }
         }
 
-        outputStream?.let {
+        outputStream?.use {
             val buffer = ByteArray(1024)
             var length: Int
             // read returns -1 at end of stream. The loop also stops on a 0-byte read, so at most
@@ -354,6 +361,7 @@ class MainActivity : FlutterActivity() {
     }
 
     override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
         MyKeyboardView.setKeyboardEmpty(false)
         Log.d("testing_tag", "onDestroy: called ${MyKeyboardView.isKeyboardEmpty()} ")

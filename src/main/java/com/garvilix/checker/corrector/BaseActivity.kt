@@ -114,8 +114,8 @@ open class BaseActivity : Hilt_BaseActivity() {
                 if (data != null) {
                     val thingsYouSaid = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)
                     // Only the first, highest-ranked recognition result is passed on; a null or
-                    // empty list yields null or throws on get(0).
-                    speechResult(thingsYouSaid?.get(0))
+                    // empty list passes nothing.
+                    thingsYouSaid?.firstOrNull()?.let { speechResult(it) }
                 }
             }
         }
@@ -169,7 +169,7 @@ open class BaseActivity : Hilt_BaseActivity() {
             val cursor = contentResolver.query(uri, arrayOf(OpenableColumns.SIZE), null, null, null)
             cursor?.use {
                 val index = it.getColumnIndex(OpenableColumns.SIZE)
-                if (it.moveToFirst()) {
+                if (index >= 0 && it.moveToFirst()) {
                     val fileSize = it.getLong(index)
                     // A size of 0 or less, or a missing column (index -1), drops through to the
                     // next strategy instead of being returned.

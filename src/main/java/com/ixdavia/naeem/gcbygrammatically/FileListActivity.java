@@ -318,8 +318,7 @@ public class FileListActivity extends AppCompatActivity
             public void onClick(View v) {
                 try {
                     ad.dismiss();
-                    // Stays null if reading fails; the equals call below then throws, and the
-                    // outer catch swallows it.
+                    // Stays null if reading fails, which is reported below.
                     String txtFromFile = null;
                     try {
                         //Open file from here
@@ -329,7 +328,9 @@ public class FileListActivity extends AppCompatActivity
                     }
                     // Passed on without .txt so MainActivity gets the bare name.
                     String trimmedNames = getBaseName(names[pos]);
-                    if (txtFromFile.equals("")) {
+                    if (txtFromFile == null) {
+                        Toast.makeText(FileListActivity.this, "File could not be opened", Toast.LENGTH_SHORT).show();
+                    } else if (txtFromFile.equals("")) {
                         Toast.makeText(FileListActivity.this, "File is empty", Toast.LENGTH_SHORT).show();
                     } else {
                         final Intent intent = new Intent(FileListActivity.this, MainActivity.class);
@@ -359,7 +360,7 @@ public class FileListActivity extends AppCompatActivity
                     shareIntent.putExtra(Intent.EXTRA_TEXT, "Grammar Checker File Sharing");
                     shareIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
                     shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                    shareIntent.setType("plain/*");
+                    shareIntent.setType("text/plain");
                     startActivity(shareIntent);
                 } catch (ActivityNotFoundException e) {
                     // No app can take the share; this second intent is tried and a failure is
@@ -420,8 +421,7 @@ public class FileListActivity extends AppCompatActivity
         if (files != null) {
             Arrays.sort(files, LastModifiedFileComparator.LASTMODIFIED_REVERSE);
         }
-        // Any non-null listing passes; an empty folder yields an empty list and no empty-state
-        // layout.
+        // Any non-null listing passes; with no .txt file left the empty-state layout is shown.
         if (files != null && files.length >= 0) {
 
             names = new String[files.length];
@@ -443,6 +443,10 @@ public class FileListActivity extends AppCompatActivity
             la = new ListAdapter(FileListActivity.this, names);
             mListView.setAdapter(la);
             la.notifyDataSetChanged();
+            if (txtCount == 0) {
+                findViewById(R.id.noFileLayout).setVisibility(View.VISIBLE);
+                mListView.setVisibility(View.INVISIBLE);
+            }
 
             // Shown even when delete returned false.
             Toast.makeText(FileListActivity.this, filename + ".txt Deleted", Toast.LENGTH_SHORT).show();

@@ -252,8 +252,13 @@ class AiToolsTest {
     fun humanizer() {
         val input = card(8, HumanInputActivity::class.java)
         input.type(R.id.editText, "Furthermore, it is important to utilize the tool. Additionally, it facilitates work.")
+        val tones = input.findViewById<RecyclerView>(R.id.rec)!!
+        val holder = tones.adapter!!.createViewHolder(tones, 0)
+        tones.adapter!!.bindViewHolder(holder, 2) // Creative Shift
+        holder.itemView.performClick()
         tap(input.findViewById(R.id.checkGrammarButton)!!)
         val result = follow(input, HumanActivity::class.java)
+        assertEquals(result.getString(R.string.creative_shift), result.intent.getStringExtra("format"))
         val human = result.findViewById<TextView>(R.id.correctedText)!!.awaitText()
         assertNotEquals(result.intent.getStringExtra("text"), human)
         assertEquals(human, saved(result, "AI Humanizer")[0].result)

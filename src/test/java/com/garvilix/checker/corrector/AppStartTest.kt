@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
 import com.android.billingclient.api.BillingClient
 import com.garvilix.checker.corrector.activities.KeyboardThemeActivity
@@ -16,6 +17,7 @@ import com.garvilix.checker.corrector.activities.StartActivity
 import com.garvilix.checker.corrector.fragments.KeyboardFragment
 import com.garvilix.checker.corrector.utils.Constants
 import com.garvilix.checker.corrector.utils.Prefs
+import com.garvilix.checker.corrector.utils.StackedCardLayoutManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -86,6 +88,17 @@ class AppStartTest {
         val again = Robolectric.buildActivity(StartActivity::class.java).setup().get()
         idle(Constants.defaultTime.toLong() + 100)
         next(again, MainActivity::class.java)
+
+        // A subscriber leaving onboarding, by Skip or by Next on its last page, goes to Main and
+        // closes it.
+        val skipped = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
+        skipped.binding.skip.performClick()
+        next(skipped, MainActivity::class.java)
+        assertTrue(skipped.isFinishing)
+        val last = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
+        repeat(4) { last.binding.next.performClick(); idle() }
+        next(last, MainActivity::class.java)
+        assertTrue(last.isFinishing)
     }
 
     @Test
@@ -145,9 +158,10 @@ class AppStartTest {
     }
 
     @Test
-    fun keyboardTabOpensInputSettingsAndThemes() {
+    fun keyboardTabOpensInputSettingsAndThemesAndOutlivesRecreation() {
         Prefs.putBoolean(Constants.isOnBoardingShown, true)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = controller.get()
         idle()
         main.binding.keyboard.performClick()
         idle()
@@ -157,6 +171,30 @@ class AppStartTest {
         idle()
         tab.binding.themes.performClick()
         next(main, KeyboardThemeActivity::class.java)
+
+        // Recreated (e.g. on rotation), Main shows Home again and hides the restored Keyboard tab.
+        controller.recreate()
+        idle()
+        val fragments = controller.get().supportFragmentManager
+        assertTrue(fragments.findFragmentByTag("2")!!.isHidden)
+        assertTrue(fragments.findFragmentByTag("0")!!.isVisible)
+    }
+
+    @Test
+    fun aiToolsCardsSnapToTheNearestCardAndScrollToTheLast() {
+        Prefs.putBoolean(Constants.isOnBoardingShown, true)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        main.binding.aiTools.performClick()
+        idle()
+        val rec = main.supportFragmentManager.findFragmentByTag("1")!!.requireView().findViewById<RecyclerView>(R.id.rec)!!
+        val cards = rec.layoutManager as StackedCardLayoutManager
+        // Stopping just before the third card's place settles with that card at the top.
+        rec.smoothScrollBy(0, 800)
+        idle(3000)
+        assertEquals(rec.paddingTop + 2, cards.findViewByPosition(2)!!.top)
+        rec.scrollBy(0, 100_000)
+        assertTrue(cards.isLastItemFullyVisible())
     }
 
     private fun android.view.View.findAllText(): List<String> = when (this) {

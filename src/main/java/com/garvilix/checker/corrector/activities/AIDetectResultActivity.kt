@@ -85,7 +85,7 @@ class AIDetectResultActivity : Hilt_AIDetectResultActivity() {
                 when (it) {
                     is ApiResult.Error -> {
                         val error = it.throwable.localizedMessage
-                        error.toString()
+                        showToast(error.toString())
                         loaderDialog.dismiss()
                     }
 
@@ -104,7 +104,7 @@ class AIDetectResultActivity : Hilt_AIDetectResultActivity() {
         lifecycleScope.launch {
             // Polling loop: each "pending" result immediately requests the same task again, with
             // no delay or retry cap, until a "complete" status or an error arrives. Any other
-            // status string ends polling silently and leaves the loader showing.
+            // status string ends polling, closes the loader and shows the status.
             viewModel.getAiDetect.collect {
                 when (it) {
                     is ApiResult.Success -> {
@@ -122,12 +122,17 @@ class AIDetectResultActivity : Hilt_AIDetectResultActivity() {
                                 loaderDialog.dismiss()
                                 processData(binding, it.data.sentences)
                             }
+
+                            else -> {
+                                loaderDialog.dismiss()
+                                showToast(getString(R.string.error_, it.data.status))
+                            }
                         }
                     }
 
                     is ApiResult.Error -> {
                         val error = it.throwable.localizedMessage
-                        error.toString()
+                        showToast(error.toString())
                         loaderDialog.dismiss()
                     }
 

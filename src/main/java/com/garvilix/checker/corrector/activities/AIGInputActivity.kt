@@ -352,7 +352,6 @@ class AIGInputActivity : Hilt_AIGInputActivity() {
     override fun speechResult(spokenText: String?) {
         super.speechResult(spokenText)
         val currentText = binding.editText.text
-        // A null spokenText is written out as the literal string "null".
         val updatedText = "$currentText  $spokenText"
         binding.editText.setText(updatedText)
     }

@@ -270,7 +270,6 @@ class DictionaryActivity : Hilt_DictionaryActivity() {
     override fun speechResult(spokenText: String?) {
         super.speechResult(spokenText)
         val currentText = binding.editText.text.toString()
-        // A null spokenText is interpolated as the literal "null".
         binding.editText.setText("$currentText  $spokenText")
     }
 

@@ -422,12 +422,13 @@ class HumanInputActivity : Hilt_HumanInputActivity() {
     }
 
     fun ActivityHumanInputBinding.openResult() {
-        // The result screen receives the full untrimmed text under the "text" extra.
+        // The result screen receives the full untrimmed text under the "text" extra and the chosen
+        // tone under "format".
         val intent =
             Intent(this@HumanInputActivity, HumanActivity::class.java).putExtra(
                 "text",
                 editText.text.toString()
-            )
+            ).putExtra("format", format)
         startActivity(intent)
     }
 

@@ -52,8 +52,8 @@ class KeyboardThemeActivity : Hilt_KeyboardThemeActivity() {
         // themes split as 11, 10 and 4.
         chunkedThemes = listOf(
             themesList.subList(0, minOf(11, themesList.size)),
-            themesList.subList(11, minOf(21, themesList.size)),
-            themesList.subList(21, minOf(31, themesList.size))
+            themesList.subList(minOf(11, themesList.size), minOf(21, themesList.size)),
+            themesList.subList(minOf(21, themesList.size), minOf(31, themesList.size))
         )
         val selectedPosition = binding.tab.selectedTabPosition
         // selectedTabPosition is -1 when no tab is selected. Clamping maps that, or any
@@ -98,8 +98,8 @@ class KeyboardThemeActivity : Hilt_KeyboardThemeActivity() {
         }.toMutableList()
         chunkedThemes = listOf(
             themesList.subList(0, minOf(11, themesList.size)),
-            themesList.subList(11, minOf(21, themesList.size)),
-            themesList.subList(21, minOf(31, themesList.size))
+            themesList.subList(minOf(11, themesList.size), minOf(21, themesList.size)),
+            themesList.subList(minOf(21, themesList.size), minOf(31, themesList.size))
         )
         val selectedPosition = binding.tab.selectedTabPosition
         val tabIndex = selectedPosition.coerceIn(chunkedThemes.indices)
@@ -134,8 +134,8 @@ class KeyboardThemeActivity : Hilt_KeyboardThemeActivity() {
 
         chunkedThemes = listOf(
             themesList.subList(0, minOf(11, themesList.size)),
-            themesList.subList(11, minOf(21, themesList.size)),
-            themesList.subList(21, minOf(31, themesList.size))
+            themesList.subList(minOf(11, themesList.size), minOf(21, themesList.size)),
+            themesList.subList(minOf(21, themesList.size), minOf(31, themesList.size))
         )
         adapter.submitList(chunkedThemes.first().toList())
 

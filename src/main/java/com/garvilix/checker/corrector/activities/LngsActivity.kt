@@ -22,7 +22,7 @@ class LngsActivity : Hilt_LngsActivity() {
      * updateAdapter and written back to Prefs only when Apply is pressed.
      */
     var lng : String = Prefs.getString("language",Locale.getDefault().language)
-    var languageName : String = "System Default"
+    var languageName : String = Prefs.getString("languageName","System Default")
 
     fun localeToLanguageTag(locale: Locale): String {
         return locale.toLanguageTag()
@@ -56,7 +56,7 @@ class LngsActivity : Hilt_LngsActivity() {
     fun ActivityLngsBinding.initView() {
         Prefs.getString("language","MORGAN")
         // This local shadows the activity's languageName, so it only seeds the initial selection;
-        // Apply saves the field, which stays "System Default" until an item is tapped.
+        // Apply saves the field, which keeps the saved name until an item is tapped.
         val languageName = Prefs.getString("languageName","System Default")
 
         val systemLocal = Locale.getDefault().language

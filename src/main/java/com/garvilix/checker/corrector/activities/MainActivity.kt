@@ -79,6 +79,9 @@ class MainActivity : Hilt_MainActivity() {
         // Called before super.onCreate so it runs ahead of fragment restoration and content setup.
         ads.get(this)
         super.onCreate(savedInstanceState)
+        // Fragments come back from a saved state as they were, so the tab shown then is the one
+        // that switchFragment has to hide.
+        lastSelectedIndex = savedInstanceState?.getInt("lastSelectedIndex", -1) ?: -1
         setContentView(binding.root)
         binding.init()
 
@@ -129,6 +132,11 @@ class MainActivity : Hilt_MainActivity() {
         // Cleared after the check so recreating this activity, or returning to it later, does not
         // show the offer again.
         Constants.isFromSplash = false
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("lastSelectedIndex", lastSelectedIndex)
     }
 
     override fun onResume() {
@@ -227,7 +235,7 @@ class MainActivity : Hilt_MainActivity() {
 
     private fun switchFragment(newIndex: Int) {
         // Tags are the index as a string, so index -1 (nothing shown yet) finds no fragment and
-        // nothing is hidden on the first call.
+        // nothing is hidden on the first call of a fresh start.
         if (newIndex == lastSelectedIndex) return // حماية من التحديث غير الضروري
 
         val transaction = supportFragmentManager.beginTransaction()

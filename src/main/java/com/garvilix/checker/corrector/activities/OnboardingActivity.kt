@@ -75,9 +75,9 @@ class OnboardingActivity : AppCompatActivity() {
                 Prefs.putBoolean("isOnBoardingShown", true)
                 if (GoogleBilling.isSubscribedOrPurchasedSaved()) {
                     startActivity(Intent(this@OnboardingActivity, MainActivity::class.java))
+                    finish()
                 } else {
-                    // Going to ProActivity sets this flag and finishes this screen, while the
-                    // MainActivity path leaves it open on the back stack.
+                    // Going to ProActivity sets this flag; either way this screen finishes.
                     Constants.isOpenMain = true
                     startActivity(Intent(this@OnboardingActivity, ProActivity::class.java))
                     finish()
@@ -89,6 +89,7 @@ class OnboardingActivity : AppCompatActivity() {
             Prefs.putBoolean("isOnBoardingShown", true)
             if (GoogleBilling.isSubscribedOrPurchasedSaved()) {
                 startActivity(Intent(this@OnboardingActivity, MainActivity::class.java))
+                finish()
             } else {
                 Constants.isOpenMain = true
                 startActivity(Intent(this@OnboardingActivity, ProActivity::class.java))

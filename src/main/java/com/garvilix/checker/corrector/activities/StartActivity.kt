@@ -21,6 +21,9 @@ class StartActivity : Hilt_StartActivity() {
         ActivityStartBinding.inflate(layoutInflater)
     }
 
+    // Holds the delayed start, so leaving this screen before it runs can cancel it.
+    private val handler = Handler(Looper.getMainLooper())
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
@@ -36,7 +39,6 @@ class StartActivity : Hilt_StartActivity() {
             // closes without navigating anywhere.
             if (intent.getBooleanExtra("IsFromSwitchBack", false)) {
 
-                val handler = Handler(Looper.getMainLooper())
                 Log.e("AppOpenManager", "IsFromSwitchBack true")
                 handler.postDelayed({
                     MyApp.appOpenManager.showAdIfAvailable(object : OnShowAdCompleteListener {
@@ -48,9 +50,7 @@ class StartActivity : Hilt_StartActivity() {
 
             } else {
                 Log.d("AppOpenManager", "IsFromSwitchBack false  time = $time")
-                // The no-argument Handler binds to the current thread's looper, which is the main
-                // thread in onCreate.
-                Handler().postDelayed({
+                handler.postDelayed({
 
                     if (MyApp.appOpenManager != null) {
                         Log.d("AppOpenManager", "appOpenManager != null")
@@ -70,6 +70,11 @@ class StartActivity : Hilt_StartActivity() {
                 }, time.toLong())
             }
         }
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     /**

@@ -24,9 +24,9 @@ class HistoryAdapter(private val onClick: (HistoryEntity, Int) -> Unit,
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = getItem(position)
-        // The click passes the position captured when the row was bound. After a move or delete
-        // without a rebind, that position can be out of date for this item.
-        holder.itemView.setSafeOnClickListener { onClick(item, position) }
+        // The click passes the holder's position at the time of the tap, so it stays right after a
+        // move or delete without a rebind.
+        holder.itemView.setSafeOnClickListener { onClick(item, holder.bindingAdapterPosition) }
         holder.bind(item)
     }
 
@@ -46,12 +46,11 @@ class HistoryAdapter(private val onClick: (HistoryEntity, Int) -> Unit,
     }
 
     /**
-     * Rows are matched by their response field. Entries whose responses are equal are treated as
-     * the same item.
+     * Rows are matched by their id.
      */
     private class DiffCallback : DiffUtil.ItemCallback<HistoryEntity>() {
         override fun areItemsTheSame(oldItem: HistoryEntity, newItem: HistoryEntity): Boolean {
-            return oldItem.response == newItem.response
+            return oldItem.id == newItem.id
         }
 
         override fun areContentsTheSame(oldItem: HistoryEntity, newItem: HistoryEntity): Boolean {

@@ -266,9 +266,8 @@ class AdManager @Inject constructor(@ApplicationContext private val context: Con
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                     super.onAdFailedToShowFullScreenContent(adError)
                     adCallBack.onAdFailedToShow(adError)
-                    // mInterstitial is not cleared on a show failure. This reload therefore skips
-                    // while the failed ad is still held, and a later call would try to show that
-                    // same ad again.
+                    // The failed ad is cleared so the reload can run, as on dismissal.
+                    mInterstitial = null
                     loadInterstitial("YOUR_INTERSTITIAL_AD_UNIT_ID")
                 }
 
@@ -321,13 +320,13 @@ class AdManager @Inject constructor(@ApplicationContext private val context: Con
     }
 
     fun showRewardedVideo(activity: Activity, adCallBack: CallBackRewardedAd) {
-        adCallBackRewardedAd = adCallBack
-        // When no rewarded ad is ready, this only starts a load and returns. The callback is
-        // stored, but none of its methods are called on this path.
+        // When no rewarded ad is ready, this only starts a load and returns. The callback is not
+        // stored on this path, so an ad on screen keeps its own caller's.
         if (mRewardedAd == null) {
             loadRewardAds("YOUR_REWARDED_AD_UNIT_ID")
             return
         }
+        adCallBackRewardedAd = adCallBack
         // The reward flag is reset before each show. It becomes true only if the user earns the
         // reward in this session.
         mRewardItem = false
@@ -343,6 +342,7 @@ class AdManager @Inject constructor(@ApplicationContext private val context: Con
 
                 override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                     adCallBack.onRewardedAdFailedToShow(adError)
+                    mRewardedAd = null
                     loadRewardAds("YOUR_REWARDED_AD_UNIT_ID")
                 }
 

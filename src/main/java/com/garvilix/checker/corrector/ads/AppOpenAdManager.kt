@@ -165,6 +165,7 @@ class AppOpenAdManager(private val myApplication: MyApp) :
 
     override fun onActivityDestroyed(activity: Activity) {
         Log.d(TAG, "Activity Destroy")
+        if (currentActivity === activity) currentActivity = null
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
@@ -221,6 +222,7 @@ class AppOpenAdManager(private val myApplication: MyApp) :
 
         if (isShowingAd) {
             Log.e("FirstActivity", "Ad already showing, skipping.")
+            safeComplete(onShowAdCompleteListener)
             return
         }
 

@@ -17,7 +17,7 @@ class RateUsDialog(
 ) : Dialog(activity) {
     // Built only on first use, so the rating dialog is never created when the user declines.
     val ratingDialog: RatingDialog by lazy {
-        RatingDialog(activity)
+        RatingDialog(activity, onRateClicked)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -38,6 +38,7 @@ class RatingDialog(
             // Clearing "isRate" before leaving for the store page means the user is not asked
             // again.
             Prefs.putBoolean("isRate",false)
+            onRateClicked()
             openUrl(activity, "https://play.google.com/store/apps/details?id=com.garvilix.checker.corrector")
             dismissDialog()
         }

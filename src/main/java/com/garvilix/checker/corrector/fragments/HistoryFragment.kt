@@ -138,7 +138,7 @@ class HistoryFragment : Hilt_HistoryFragment(R.layout.fragment_history) {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 // collectHistoryFlow launches its own job, so this outer launch only defers the
                 // switch.
-                lifecycleScope.launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     // Tab positions index into items, so items must list types in the same order
                     // as the tabs added from cats; position 0 shows every entry instead of
                     // filtering by "All".
@@ -161,7 +161,7 @@ class HistoryFragment : Hilt_HistoryFragment(R.layout.fragment_history) {
         // Cancelling the previous collector first keeps only one source writing to the list,
         // otherwise an older tab's flow could overwrite the newer one's results.
         historyJob?.cancel()
-        historyJob = lifecycleScope.launch {
+        historyJob = viewLifecycleOwner.lifecycleScope.launch {
             flow.collect { list ->
                 binding.noItem.isVisible = list.isEmpty()
                 adapter.submitList(list)

@@ -65,11 +65,10 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
     private val viewModel: MainViewModel by viewModels()
     var priceValue: String = ""
     /**
-     * Lazy because binding.root exists only once the view is created.
+     * A new observer for each view, since binding.root exists only once the view is created.
      */
-    val keyboardObserver by lazy {
-        KeyboardVisibilityObserver(binding.root, this)
-    }
+    val keyboardObserver
+        get() = KeyboardVisibilityObserver(binding.root, viewLifecycleOwner)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -93,7 +92,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
     }
 
     fun FragmentHomeBinding.init() {
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 // Scan and upload are hidden while the keyboard is up, and the keyboard-dismiss
                 // button takes their place.
                 keyboardObserver.isKeyboardVisible.collect {
@@ -255,7 +254,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.pdfText.collect { result ->
                 result?.onSuccess { text ->
                     withContext(Dispatchers.Main) {
@@ -305,7 +304,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
                 data?.let {
                     val resultList = it.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)
                     // The first entry of EXTRA_RESULTS is the recognizer's most confident match.
-                    val spokenText = resultList?.get(0)
+                    val spokenText = resultList?.firstOrNull() ?: return@let
                     binding.editText.setText("${binding.editText.text}  $spokenText")
                 }
             }

@@ -152,7 +152,8 @@ fun Uri.compressImageIfNeeded(context: Context, maxSizeInMB: Int = 1): Uri {
         // second stream.
         inputStream.close()
         val inputStream2 = context.contentResolver.openInputStream(this) ?: return this
-        val bitmap = BitmapFactory.decodeStream(inputStream2, null, options)
+        // A format that cannot be decoded keeps the original Uri.
+        val bitmap = inputStream2.use { BitmapFactory.decodeStream(it, null, options) } ?: return this
 
         val outputStream = ByteArrayOutputStream()
         var quality = 100

@@ -29,6 +29,7 @@ class StackedCardLayoutManager(
      */
     private var scrollOffset = 0
     private var recyclerViewRef: RecyclerView? = null  // Track RecyclerView reference
+    private var scrollListener: RecyclerView.OnScrollListener? = null
 
     override fun generateDefaultLayoutParams() =
         RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, itemHeightPx)
@@ -57,7 +58,12 @@ class StackedCardLayoutManager(
                     }
                 }
             }
-        })
+        }.also { scrollListener = it })
+    }
+
+    override fun onDetachedFromWindow(view: RecyclerView?, recycler: Recycler?) {
+        super.onDetachedFromWindow(view, recycler)
+        scrollListener?.let { view?.removeOnScrollListener(it) }
     }
 
     fun isLastItemFullyVisible(): Boolean {
@@ -81,9 +87,7 @@ class StackedCardLayoutManager(
     override fun scrollVerticallyBy(dy: Int, recycler: Recycler, state: RecyclerView.State): Int {
         if (itemCount == 0) return 0
 
-        // Uses the full height without padding, so this can differ from computeMaxScroll when
-        // padding is set.
-        val maxScroll = max(0, (itemCount - 1) * spaceBetweenPx + itemHeightPx - height)
+        val maxScroll = computeMaxScroll()
         val oldOffset = scrollOffset
         val newOffset = (oldOffset + dy).coerceIn(0, maxScroll)
         val consumed = newOffset - oldOffset
@@ -185,11 +189,12 @@ class StackedCardLayoutManager(
     private fun findSnapTarget(): Int {
         if (childCount == 0) return RecyclerView.NO_POSITION
 
-        val firstChild = getChildAt(0) ?: return RecyclerView.NO_POSITION
+        // The card that reached the top last; the cards laid out before it are stacked under it.
+        val firstChild = findViewByPosition(scrollOffset / spaceBetweenPx) ?: return RecyclerView.NO_POSITION
         val firstVisiblePosition = getPosition(firstChild)
 
         if (childCount >= 2) {
-            val secondChild = getChildAt(1)
+            val secondChild = findViewByPosition(firstVisiblePosition + 1)
             if (secondChild != null) {
                 val firstBottom = getDecoratedBottom(firstChild)
                 val secondTop = getDecoratedTop(secondChild)

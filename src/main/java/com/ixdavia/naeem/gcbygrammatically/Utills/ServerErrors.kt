@@ -280,17 +280,15 @@ object ServerErrors {
         }
         val value = Math.round(x * d) / d
         // The fraction test scales by d, so with 0 decimals any value is whole and formats with
-        // "###". Example: 3.456 at 2 decimals gives 3.46, fraction 0.46 times 100 is above zero,
+        // "###". Example: 3.456 at 2 decimals gives 3.46, fraction 0.46 times 100 is not zero,
         // so "3.46"; 3.0 gives "3".
-        if ((value - value.toLong()) * d > 0.0) {
+        if ((value - value.toLong()) * d != 0.0) {
             // The pattern always shows two decimals whatever numberofDecimals is, so 1.234 at 3
             // decimals prints "1.23" after a second rounding by DecimalFormat.
             val decimalFormat = DecimalFormat("###0.00")
             return decimalFormat.format(value)
         }
-        // Taken for whole values and for negative fractions, since value minus its truncated Long
-        // is below zero for them. Example: -2.5 at 1 decimal gives fraction -0.5, so it formats
-        // with no decimals.
+        // Taken for whole values only.
         val decimalFormat = DecimalFormat("###")
         return decimalFormat.format(value)
     }
@@ -306,12 +304,11 @@ object ServerErrors {
         // Unlike truncateDecimalSetEditText this scales by a fixed 100, not by d. With 0 decimals
         // the rounded value is whole, so the grouped whole pattern is used. Example: 1234.567 at 2
         // decimals is 1234.57 and prints "1,234.57"; 1234.0 prints "1,234".
-        if ((value - value.toLong()) * 100.0 > 0.0) {
+        if ((value - value.toLong()) * 100.0 != 0.0) {
             val decimalFormat = DecimalFormat("#,##0.00")
             return decimalFormat.format(value)
         }
-        // Negative fractional values also land here, since their fraction times 100 is not above
-        // zero, and print without decimals.
+        // Only whole values land here and print without decimals.
         val decimalFormat = DecimalFormat("#,###")
         return decimalFormat.format(value)
     }
