@@ -177,6 +177,9 @@ class AiToolsTest {
         val rows = result.rows()
         assertTrue(rows.all { it.word.equals("happy", true) && it.definition.isNotBlank() })
         assertEquals(rows[0].definition, saved(result, "Dictionary")[0].result)
+        // Edit on a fresh result goes through the back handler, which asks before leaving.
+        tap(result.findViewById(R.id.buttonEditText)!!)
+        assertTrue(result.exitScreenDialog.isShowing)
     }
 
     @Test
