@@ -85,7 +85,7 @@ class AIDetectResultActivity : Hilt_AIDetectResultActivity() {
                 when (it) {
                     is ApiResult.Error -> {
                         val error = it.throwable.localizedMessage
-                        showToast(error.toString())
+                        showToast(getString(R.string.error_, error))
                         loaderDialog.dismiss()
                     }
 
@@ -132,7 +132,7 @@ class AIDetectResultActivity : Hilt_AIDetectResultActivity() {
 
                     is ApiResult.Error -> {
                         val error = it.throwable.localizedMessage
-                        showToast(error.toString())
+                        showToast(getString(R.string.error_, error))
                         loaderDialog.dismiss()
                     }
 
