@@ -12,10 +12,10 @@ import com.garvilix.checker.corrector.R
 
 /**
  * Non-cancelable exit confirmation. The exit button dismisses the dialog, then invokes
- * onExitlicked. Cancel only dismisses.
+ * onExitClicked. Cancel only dismisses.
  */
-class ExiteAppDialog(val activity: Activity, val onExitlicked: () -> Unit) : Dialog(activity) {
-    private var proBtn: MaterialButton? = null
+class ExiteAppDialog(val activity: Activity, val onExitClicked: () -> Unit) : Dialog(activity) {
+    private var exitBtn: MaterialButton? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -27,10 +27,10 @@ class ExiteAppDialog(val activity: Activity, val onExitlicked: () -> Unit) : Dia
             dismissDialog()
         }
         // The button is kept in a field so dismissDialog can clear its animation.
-        proBtn = findViewById(R.id.exit)
-        proBtn?.setOnClickListener {
+        exitBtn = findViewById(R.id.exit)
+        exitBtn?.setOnClickListener {
             dismissDialog()
-            onExitlicked.invoke()
+            onExitClicked.invoke()
         }
     }
 
@@ -51,7 +51,7 @@ class ExiteAppDialog(val activity: Activity, val onExitlicked: () -> Unit) : Dia
     fun dismissDialog() {
         if (isShowing && !activity.isFinishing) {
             try {
-                proBtn?.clearAnimation()
+                exitBtn?.clearAnimation()
                 dismiss()
             } catch (e: Exception) {
                 e.printStackTrace()

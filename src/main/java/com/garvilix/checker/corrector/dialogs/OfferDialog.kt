@@ -62,9 +62,9 @@ class OfferDialog(
                 binding.priceText.text =  price
                // The price is rounded to whole units before dividing by 13. For example,
                // 39_990_000 micros gives 39.99, which rounds to 40, and 40 / 13 ≈ 3.08.
-               val priceValepTime = (getPriceValueFromMicros(priceAmountMicros).roundToInt() / 13.0)
+               val weeklyPrice = (getPriceValueFromMicros(priceAmountMicros).roundToInt() / 13.0)
                 // "%.2f" uses the default locale, so the decimal separator can be a comma.
-                binding.tvPriceWeek.text =  activity.getString(R.string.week, currencySymbol, String.format("%.2f", priceValepTime))
+                binding.tvPriceWeek.text =  activity.getString(R.string.week, currencySymbol, String.format("%.2f", weeklyPrice))
                 binding.rippleAnimation.startRippleAnimation()
             } catch (e: Exception) {
                 e.printStackTrace()
