@@ -77,10 +77,7 @@ class AIDetectionActivity : Hilt_AIDetectionActivity() {
         // The empty error observer and the purchase observer only register callbacks; neither
         // changes state here.
         setOnErrorObserver(this){ }
-        setOnPurchasedObserver(this){
-            it.isAcknowledged
-            it.toString()
-        }
+        setOnPurchasedObserver(this){}
 
         // The banner needs three things: no saved subscription, the "banner_ads" pref (true by
         // default) and the aiDetect banner config.
@@ -217,7 +214,6 @@ class AIDetectionActivity : Hilt_AIDetectionActivity() {
 
         binding.uploadButton.setSafeOnClickListener {
             Constants.showBgSplashFlow = false
-            Constants.showBgSplashFlow = false
             val intent = Intent(Intent.ACTION_GET_CONTENT).apply {
                 type = "application/pdf"
             }
@@ -236,13 +232,13 @@ class AIDetectionActivity : Hilt_AIDetectionActivity() {
                     // pro screen and the dialog. So each tap counts as one use whether or not a
                     // result opens.
                     var counter = Prefs.getInt("counter", 0)
-                    val has6 = Prefs.getBoolean("premium_countries")
+                    val isPremiumCountry = Prefs.getBoolean("premium_countries")
                     // Subscribers always go straight through. In premium countries only the first
                     // use (counter 0) is free, and from 6 onward the pro screen is shown. Other
                     // non-subscribers always get the ad-or-subscribe dialog.
-                    if (isSubscribedOrPurchasedSaved() || (counter == 0 && has6)) {
+                    if (isSubscribedOrPurchasedSaved() || (counter == 0 && isPremiumCountry)) {
                         openResult(binding)
-                    } else if (counter >= 6 && has6) {
+                    } else if (counter >= 6 && isPremiumCountry) {
                         startActivity(
                             Intent(
                                 this,

@@ -94,10 +94,7 @@ class AIGInputActivity : Hilt_AIGInputActivity() {
         GoogleBilling.setOnErrorObserver(this) {
 
         }
-        GoogleBilling.setOnPurchasedObserver(this) { purchase ->
-            purchase.isAcknowledged
-            purchase.toString()
-        }
+        GoogleBilling.setOnPurchasedObserver(this) {}
 
         // The banner is shown only when there is no saved subscription, the remote "banner_ads"
         // flag (true by default) is set, and this screen's banner config is on.

@@ -64,7 +64,6 @@ class DResultActivity : Hilt_DResultActivity() {
         onBackPressedDispatcher.addCallback(this) {
             when {
                 isHistory -> finish()
-                isHistory -> finish()
                 else -> exitScreenDialog.showDialog()
             }
         }
@@ -91,14 +90,14 @@ class DResultActivity : Hilt_DResultActivity() {
                 }
             } else {
                 // A missing text extra means no query, no loader and an empty list.
-                text?.let { e ->
+                text?.let { word ->
                     loaderDialog.showDialog()
                     lifecycleScope.launch {
                         // The word is sent as a single item under the dictionary command.
-                        val q = queryBuilder(type = "dictionary", params = listOf(e))
+                        val query = queryBuilder(type = "dictionary", params = listOf(word))
                         // A null reply from askGPT skips parsing, storing and the empty-result
                         // toast entirely, so the user sees only the loader closing.
-                        askGPT(q)?.let {
+                        askGPT(query)?.let {
                             val list = parseDictionaryResponse(it)
                             // History is stored only when parsing yields at least one entry, and
                             // the first entry's definition serves as the corrected text.
@@ -106,7 +105,7 @@ class DResultActivity : Hilt_DResultActivity() {
                                 historyViewModel.insert(
                                     HistoryEntity(
                                         type = "Dictionary",
-                                        query = e,
+                                        query = word,
                                         response = it,
                                         result = list[0].definition
                                     )

@@ -206,9 +206,9 @@ class DictionaryActivity : Hilt_DictionaryActivity() {
                 }
                 editText.clearFocus()
                 var count = Prefs.getInt("counter", 0)
-                val isTwoLetterCountry = Prefs.getBoolean("premium_countries")
+                val isPremiumCountry = Prefs.getBoolean("premium_countries")
                 // Subscribers, and the first search in premium countries, go straight to the result
-                if (GoogleBilling.isSubscribedOrPurchasedSaved() || (count == 0 && isTwoLetterCountry)) {
+                if (GoogleBilling.isSubscribedOrPurchasedSaved() || (count == 0 && isPremiumCountry)) {
                     val intent = Intent(this@DictionaryActivity, DResultActivity::class.java).apply {
                         putExtra("text", editText.text.toString())
                     }
@@ -216,7 +216,7 @@ class DictionaryActivity : Hilt_DictionaryActivity() {
                 } else {
                     // In premium countries the seventh and later non-subscriber presses go to the
                     // paywall instead of the ad dialog; presses two to six show the dialog.
-                    if (count >= 6 && isTwoLetterCountry) {
+                    if (count >= 6 && isPremiumCountry) {
                         startActivity(Intent(this@DictionaryActivity, ProActivity::class.java))
                     } else {
                         adsAndProDialog.showDialog(

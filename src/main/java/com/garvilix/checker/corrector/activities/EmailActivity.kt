@@ -36,7 +36,6 @@ import com.garvilix.checker.corrector.utils.showToast
 import com.garvilix.checker.corrector.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
-import java.util.Objects
 import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -120,8 +119,6 @@ class EmailActivity : Hilt_EmailActivity() {
         }
         )
         GoogleBilling.setOnPurchasedObserver(this, Observer<Purchase> {
-            val isAcknowledged = it.isAcknowledged
-            val purchase = Objects.toString(it)
         }
         )
     }

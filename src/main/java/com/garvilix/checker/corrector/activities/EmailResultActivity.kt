@@ -57,9 +57,9 @@ class EmailResultActivity : Hilt_EmailResultActivity() {
 
             // When the stored flag is false the banner stays hidden, whatever the screen's own ad
             // setting says.
-            val showBannerButton = Prefs.getBoolean("banner_ads", true)
+            val showBanner = Prefs.getBoolean("banner_ads", true)
 
-            if (!showBannerButton) {
+            if (!showBanner) {
                 binding.banner.root.hide()
             } else if (Constants.bannerAdConfig.emailResult) {
                 binding.banner.root.show()

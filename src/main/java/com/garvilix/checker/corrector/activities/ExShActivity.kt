@@ -67,8 +67,8 @@ class ExShActivity : Hilt_ExShActivity() {
 
 
     private val levelAdapter by lazy {
-        ToneListAdapter { list ->
-            updateLevelAdapter(list)
+        ToneListAdapter { clickedItem ->
+            updateLevelAdapter(clickedItem)
         }
     }
 
@@ -120,10 +120,7 @@ class ExShActivity : Hilt_ExShActivity() {
         }
 
         // Purchase observer
-        GoogleBilling.setOnPurchasedObserver(this) { purchase ->
-            val isAck = purchase.isAcknowledged
-            val data = purchase.toString()
-        }
+        GoogleBilling.setOnPurchasedObserver(this) {}
 
     }
 

@@ -101,8 +101,6 @@ class ExShResultActivity : Hilt_ExShResultActivity() {
 
                     val answer = askGPT(query)
 
-                    answer.toString()
-
                     // The loader is dismissed before the null check so it closes whether or not an
                     // answer came back; a null answer leaves the corrected text and correct
                     // unchanged.

@@ -249,13 +249,13 @@ class HumanInputActivity : Hilt_HumanInputActivity() {
                 // humanize tap, and the value grows by one on every successful tap, subscribers
                 // included.
                 var countAd = Prefs.getInt("counter", 0)
-                val premiumCountries = Prefs.getBoolean("premium_countries")
+                val isPremiumCountry = Prefs.getBoolean("premium_countries")
                 if (GoogleBilling.isSubscribedOrPurchasedSaved()) {
                     openResult()
-                } else if (countAd == 0 && premiumCountries) {
+                } else if (countAd == 0 && isPremiumCountry) {
                     // First use in premium countries opens the result directly
                     openResult()
-                } else if (countAd >= 6 && premiumCountries) {
+                } else if (countAd >= 6 && isPremiumCountry) {
                     startActivity(Intent(this@HumanInputActivity, ProActivity::class.java))
                 } else {
                     adsAndProDialog.showDialog(Constants.rewardedAdConfig.humanInput, priceValue)

@@ -54,7 +54,6 @@ class LngsActivity : Hilt_LngsActivity() {
     }
 
     fun ActivityLngsBinding.initView() {
-        Prefs.getString("language","MORGAN")
         // This local shadows the activity's languageName, so it only seeds the initial selection;
         // Apply saves the field, which keeps the saved name until an item is tapped.
         val languageName = Prefs.getString("languageName","System Default")

@@ -50,8 +50,8 @@ class MainActivity : Hilt_MainActivity() {
         HomeFragment(), AiToolsFragment(), KeyboardFragment(), HistoryFragment()
     )
     private val isMobileAdsInitializeCalled = AtomicBoolean(false)
-    private var ivTemp: View? = null
-    private var txtView: TextView? = null
+    private var selectedIcon: View? = null
+    private var selectedText: TextView? = null
     var priceValue: String = ""
 
     val exiteAppDialog: ExiteAppDialog by lazy {
@@ -214,8 +214,8 @@ class MainActivity : Hilt_MainActivity() {
         newOpenAdsFlow()
     }
 
-    fun ActivityMainBinding.setToolIcon(historySelected: Int, text: Int) {
-        toolsIcon.setImageResource(historySelected)
+    fun ActivityMainBinding.setToolIcon(icon: Int, text: Int) {
+        toolsIcon.setImageResource(icon)
         title.text = getString(text)
     }
 
@@ -224,12 +224,12 @@ class MainActivity : Hilt_MainActivity() {
      * exactly one tab stays selected.
      */
     private fun setEnable(view: ImageView, txt: TextView) {
-        ivTemp?.isSelected = false
-        ivTemp = view
-        ivTemp?.isSelected = true
-        txtView?.setTextColor(getColor(R.color.gray))
-        txtView = txt
-        txtView?.setTextColor(getColor(R.color.appColor))
+        selectedIcon?.isSelected = false
+        selectedIcon = view
+        selectedIcon?.isSelected = true
+        selectedText?.setTextColor(getColor(R.color.gray))
+        selectedText = txt
+        selectedText?.setTextColor(getColor(R.color.appColor))
     }
 
 

@@ -104,15 +104,12 @@ class OnboardingActivity : AppCompatActivity() {
     // Marks the page dots up to and including the current page as active
     private fun ActivityOnboardingBinding.indicators(position: Int) = try {
         // Dots fill cumulatively: with position 2, the first three are active and only the fourth
-        // stays inactive. The size check never skips an index, since forEachIndexed stops below
-        // the list size.
-        arrayOf(first, second, third, fourth).toList().forEachIndexed { index, value ->
-            if (index != arrayOf(first, second, third, fourth).toList().size) {
-                if (index <= position) {
-                    arrayOf(first, second, third, fourth)?.toList()?.get(index)?.setImageResource(R.drawable.circle_active)
-                } else {
-                    arrayOf(first, second, third, fourth)?.toList()?.get(index)?.setImageResource(R.drawable.circle_inactive)
-                }
+        // stays inactive.
+        arrayOf(first, second, third, fourth).forEachIndexed { index, value ->
+            if (index <= position) {
+                value.setImageResource(R.drawable.circle_active)
+            } else {
+                value.setImageResource(R.drawable.circle_inactive)
             }
         }
     } catch (_: Exception) {

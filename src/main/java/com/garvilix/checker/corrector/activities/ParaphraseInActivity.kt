@@ -34,7 +34,6 @@ import com.garvilix.checker.corrector.utils.showToast
 import com.garvilix.checker.corrector.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
-import java.util.Objects
 import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -88,8 +87,6 @@ class ParaphraseInActivity : Hilt_ParaphraseInActivity() {
 
         GoogleBilling.setOnErrorObserver(this) { }
         GoogleBilling.setOnPurchasedObserver(this) {
-            it.isAcknowledged
-            Objects.toString(it)
         }
         // A banner is shown only for non-subscribers, with the stored banner flag on (default
         // true) and the config flag for this screen set.
@@ -215,12 +212,12 @@ class ParaphraseInActivity : Hilt_ParaphraseInActivity() {
                 // stored after the branch below. So the check here sees the value from before this
                 // press.
                 var counter = Prefs.getInt("counter", 0)
-                val premiumCountries = Prefs.getBoolean("premium_countries")
+                val isPremiumCountry = Prefs.getBoolean("premium_countries")
 
                 // Free users go through the pro screen or the ad dialog, except for the first use in premium countries
-                if (GoogleBilling.isSubscribedOrPurchasedSaved() || (counter == 0 && premiumCountries)) {
+                if (GoogleBilling.isSubscribedOrPurchasedSaved() || (counter == 0 && isPremiumCountry)) {
                     openResult(viewBinding)
-                } else if (counter >= 6 && premiumCountries) {
+                } else if (counter >= 6 && isPremiumCountry) {
                     startActivity(Intent(this@ParaphraseInActivity, ProActivity::class.java))
                 } else {
                     adsAndProDialog.showDialog(Constants.rewardedAdConfig.paraphraseInput, priceValue)

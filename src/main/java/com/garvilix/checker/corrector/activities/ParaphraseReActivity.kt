@@ -109,7 +109,7 @@ class ParaphraseReActivity : BaseActivity() {
                         val finalCorrectText =
                             it.substringAfter("result=").substringBefore(", role=").trim()
                         // The full raw reply is stored as the response so that history can later
-                        // re-extract the answer with the same markers used at line 85.
+                        // re-extract the answer with the same markers used in the history branch.
                         historyViewModel.insert(
                             history = HistoryEntity(
                                 type = "Paraphrase",

@@ -96,8 +96,6 @@ class ProActivity : Hilt_ProActivity()  {
         // Any purchase that reaches this observer closes the screen.
         GoogleBilling.setOnPurchasedObserver(this, Observer {
 
-            it.isAcknowledged
-            it.toString()
             moveBack()
         })
 
@@ -197,9 +195,9 @@ class ProActivity : Hilt_ProActivity()  {
     /**
      * Asks for one product ID at a time and passes on only the first detail returned.
      */
-    private fun getSubscriptionPrice(produtid: String, callback: (SkuDetails) -> Unit) {
+    private fun getSubscriptionPrice(productId: String, callback: (SkuDetails) -> Unit) {
         val productIds = mutableListOf<String>()
-        productIds.add(produtid)
+        productIds.add(productId)
 
         // The callback runs only when at least one detail comes back; on an empty result, the
         // price text and the stored price stay unchanged.
@@ -235,8 +233,6 @@ class ProActivity : Hilt_ProActivity()  {
             monthlyPrice = monthlyPlan.price;
 
             binding.tvPriceMonthly.text = monthlyPlan.price + getString(R.string.monthly_)
-
-            Prefs.getBoolean("isShowProWeek", false)
         }
 
         getSubscriptionPrice("yearly_sub_no_trial") { yearlyPlan ->
@@ -255,8 +251,6 @@ class ProActivity : Hilt_ProActivity()  {
                 yearlyPlan.priceCurrencyCode,
                 String.format("%.2f", yearlyInWeek)
             )
-
-            Prefs.getBoolean("isShowProWeek", false)
         }
     }
 

@@ -31,7 +31,6 @@ import com.garvilix.checker.corrector.utils.showToast
 import com.garvilix.checker.corrector.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
-import java.util.Objects
 import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -108,8 +107,6 @@ class TranslateActivity : Hilt_TranslateActivity() {
         })
         GoogleBilling.setOnPurchasedObserver(this, object : Observer<Purchase> {
             override fun onChanged(purchase: Purchase) {
-                purchase.isAcknowledged.let { }
-                Objects.toString(purchase)
             }
         })
 
@@ -282,13 +279,13 @@ class TranslateActivity : Hilt_TranslateActivity() {
                     // press sees 0, and the stored value grows on every press, even for
                     // subscribers.
                     var counter = Prefs.getInt("counter", 0)
-                    val premiumCountriesSetting = Prefs.getBoolean("premium_countries")
+                    val isPremiumCountry = Prefs.getBoolean("premium_countries")
 
                     if (GoogleBilling.isSubscribedOrPurchasedSaved()) {
                         openResult(binding)
-                    } else if (counter == 0 && premiumCountriesSetting) {
+                    } else if (counter == 0 && isPremiumCountry) {
                         openResult(binding)
-                    } else if (counter >= 6 && premiumCountriesSetting) {
+                    } else if (counter >= 6 && isPremiumCountry) {
                         startActivity(Intent(this, ProActivity::class.java))
                     } else {
                         adsAndProDialog.showDialog(

@@ -75,16 +75,14 @@ class TranslateResultActivity : Hilt_TranslateResultActivity() {
             val result = intent.getStringExtra("result")
             isHistory = intent.getBooleanExtra("isHistory", false)
 
-            binding.originalText.text = originalText
             if (isHistory) {
                 // Editing is offered only for fresh translations, since a history entry has no
                 // input screen behind it to return to.
                 binding.buttonEditText.hide()
                 result?.let { response ->
-                    val toJson = parseTranslation(response)
-                    toJson.toString()
-                    binding.correctedText.text = toJson?.translated_text
-                    correct=toJson?.translated_text
+                    val translation = parseTranslation(response)
+                    binding.correctedText.text = translation?.translated_text
+                    correct=translation?.translated_text
                 }
             }else {
                 loaderDialog.showDialog()
@@ -93,21 +91,19 @@ class TranslateResultActivity : Hilt_TranslateResultActivity() {
                     // both are force-unwrapped here inside the coroutine.
                     val prompt = queryBuilder("translate", listOf(originalText!!, language!!))
                     val response= askGPT(prompt)
-                    response.toString()
                     // The loader is dismissed before the null check, so it closes even when no
                     // response comes back.
                     loaderDialog.dismissDialog()
                     response?.let {
-                        val toJson=parseTranslation(it)
+                        val translation=parseTranslation(it)
                         // The raw response is stored, not just the translated text, because
                         // history mode re-parses the "result" extra with parseTranslation when the
                         // entry is reopened.
-                        val list =
-                            HistoryEntity(0, "Translator", originalText, response, toJson?.translated_text)
-                        historyViewModel.insert(list)
-                        toJson.toString()
-                        binding.correctedText.text = toJson?.translated_text
-                        correct=toJson?.translated_text
+                        val historyEntity =
+                            HistoryEntity(0, "Translator", originalText, response, translation?.translated_text)
+                        historyViewModel.insert(historyEntity)
+                        binding.correctedText.text = translation?.translated_text
+                        correct=translation?.translated_text
                     }
                 }
             }

@@ -57,10 +57,7 @@ class WordRelActivity : Hilt_WordRelActivity() {
         GoogleBilling.setOnErrorObserver(this) {
 
         }
-        GoogleBilling.setOnPurchasedObserver(this) {
-            if (!it.isAcknowledged) {
-            }
-        }
+        GoogleBilling.setOnPurchasedObserver(this) {}
         // The banner shows only if the user is not subscribed, banner ads are enabled in Prefs (on
         // by default), and the remote config enables it for this screen.
         if (!GoogleBilling.isSubscribedOrPurchasedSaved() && Prefs.getBoolean("banner_ads",true) && Constants.bannerAdConfig.wordRelInput) {
@@ -194,14 +191,14 @@ class WordRelActivity : Hilt_WordRelActivity() {
                 }
                 binding.editText.clearFocus()
                 val count = Prefs.getInt("counter", 0)
-                val premiumCountry = Prefs.getBoolean("premium_countries")
+                val isPremiumCountry = Prefs.getBoolean("premium_countries")
                 isSyn = true
 
                 // The gate is skipped for subscribers, and for a premium-country user only on the
                 // very first use (count 0). Everyone else passes through the ads-and-pro dialog,
                 // or the pro screen once a premium-country user reaches count 6.
-                if (!GoogleBilling.isSubscribedOrPurchasedSaved() && (count != 0 || !premiumCountry)) {
-                    if (count >= 6 && premiumCountry) {
+                if (!GoogleBilling.isSubscribedOrPurchasedSaved() && (count != 0 || !isPremiumCountry)) {
+                    if (count >= 6 && isPremiumCountry) {
                         startActivity(Intent(this, ProActivity::class.java))
                     } else {
                         adsAndProDialog.showDialog(Constants.rewardedAdConfig.wordRelInput,priceValue)
@@ -229,12 +226,12 @@ class WordRelActivity : Hilt_WordRelActivity() {
                 }
                 binding.editText.clearFocus()
                 val count = Prefs.getInt("counter", 0)
-                val premiumCountry = Prefs.getBoolean("premium_countries")
+                val isPremiumCountry = Prefs.getBoolean("premium_countries")
                 // isSyn is set before any branch runs, because openResult may be reached later
                 // through the dialog or an ad callback and reads it then.
                 isSyn = false
-                if (!GoogleBilling.isSubscribedOrPurchasedSaved() && (count != 0 || !premiumCountry)) {
-                    if (count >= 6 && premiumCountry) {
+                if (!GoogleBilling.isSubscribedOrPurchasedSaved() && (count != 0 || !isPremiumCountry)) {
+                    if (count >= 6 && isPremiumCountry) {
                         startActivity(Intent(this, ProActivity::class.java))
                     } else {
                         adsAndProDialog.showDialog(Constants.rewardedAdConfig.wordRelInput,priceValue)

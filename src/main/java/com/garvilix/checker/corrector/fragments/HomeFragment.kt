@@ -84,10 +84,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
                 priceValue = it[0].price
             }
         }
-        GoogleBilling.setOnPurchasedObserver(this) {
-            val isAck = it.isAcknowledged
-            val purchases = it.toString()
-        }
+        GoogleBilling.setOnPurchasedObserver(this) {}
         GoogleBilling.setOnErrorObserver(this) {}
     }
 
@@ -228,14 +225,14 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
                 }
                 editText.clearFocus()
                 var counter = Prefs.getInt("counter", 0)
-                val isFirstTimeAd = Prefs.getBoolean("premium_countries")
+                val isPremiumCountry = Prefs.getBoolean("premium_countries")
 
                 // Proceeds straight to the result when subscribed, or on the very first check when
                 // the "premium_countries" flag is set. With the flag set, check 1 is free, checks
                 // 2 to 6 (counter 1 to 5) show the ad-or-Pro dialog, and from counter 6 on the Pro
                 // screen opens instead.
-                if (!(GoogleBilling.isSubscribedOrPurchasedSaved() || (counter == 0 && isFirstTimeAd))) {
-                    if (counter >= 6 && isFirstTimeAd) {
+                if (!(GoogleBilling.isSubscribedOrPurchasedSaved() || (counter == 0 && isPremiumCountry))) {
+                    if (counter >= 6 && isPremiumCountry) {
                         startActivity(Intent(requireContext(), ProActivity::class.java))
                     } else {
                         adsAndProDialog
