@@ -351,7 +351,6 @@ open class BaseActivity : Hilt_BaseActivity() {
     override fun attachBaseContext(base: Context) {
         val currentLanguage = Prefs.getString("language", Locale.getDefault().language)
         val currentLanguageName = Prefs.getString("languageName", "System Default")
-        val systemDefaultLanguage = Locale.getDefault().language
         // When the user picked the system default, the saved language code is overwritten with the
         // current device language, so later reads follow device changes.
         val newBase = if (currentLanguageName == "System Default") {

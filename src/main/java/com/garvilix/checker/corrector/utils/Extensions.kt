@@ -219,8 +219,7 @@ fun detectLanguage(text: String): Boolean {
     // Returns true only when the text contains none of the listed scripts, so Latin-script text
     // and empty strings pass.
     val regex = Regex(".*[\\p{Script=Han}\\p{Script=Devanagari}\\p{Script=Arabic}\\p{Script=Bengali}\\p{Script=Cyrillic}\\p{Script=Hiragana}\\p{Script=Katakana}\\p{Script=Hangul}].*")
-    val detectLanguage = !regex.containsMatchIn(text)
-    return detectLanguage
+    return !regex.containsMatchIn(text)
 }
 
 fun String.isValidUrl(): Boolean {
@@ -242,11 +241,8 @@ suspend fun askGPT(
             .await()
         // The callable result is turned into text with toString, which is the text the parse
         // functions run their regexes against.
-        val resultData = result.data.toString()
-
-        resultData
+        result.data.toString()
     } catch (e: Exception) {
-        e.toString()
         // Any failure, including no network, becomes null rather than an error text.
         null
     }
@@ -342,13 +338,13 @@ fun getLevelList(context: Context): List<ToneModel> = with(context) {
 
 fun parseGrammarResponse(response: String): GrammarResponse? {
     return try {
-        // Step 1: Extract CorrectedResponse
+        // Extract CorrectedResponse
         val correctedResponseRegex = """\{CorrectedResponse:"(.*?)"\}""".toRegex()
         // A missing or malformed corrected block yields an empty string rather than null.
         val correction =
             correctedResponseRegex.find(response)?.groupValues?.get(1)?.trim().orEmpty()
 
-        // Step 2: Extract grammar errors from <...>
+        // Extract grammar errors from <...>
         val rawGrammarBlock = response.substringAfter("<").substringBeforeLast(">")
 
         val grammarRegex =
@@ -742,8 +738,8 @@ fun Context.buttonClick(
         tv4?.typeface = null
         tv5?.typeface = null
     } else {
-        val font1 = ResourcesCompat.getFont(this, R.font.poppins_semi_bold)
-        val font2 = ResourcesCompat.getFont(this, R.font.poppins_regular)
+        val semiBoldFont = ResourcesCompat.getFont(this, R.font.poppins_semi_bold)
+        val regularFont = ResourcesCompat.getFont(this, R.font.poppins_regular)
         val background =
             ContextCompat.getDrawable(this, R.drawable.shape_rounded_corner)?.apply {
                 applyColorFilter(
@@ -756,10 +752,10 @@ fun Context.buttonClick(
         view4?.background = null
         view5?.background = null
 
-        font1?.let {
+        semiBoldFont?.let {
             tv1?.typeface = it
         }
-        font2?.let {
+        regularFont?.let {
             tv2?.typeface = it
             tv3?.typeface = it
             tv4?.typeface = it

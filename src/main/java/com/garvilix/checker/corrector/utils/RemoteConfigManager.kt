@@ -26,7 +26,6 @@ class RemoteConfigManager @Inject constructor(
         rc.addOnConfigUpdateListener(object : ConfigUpdateListener {
             override fun onUpdate(configUpdate: ConfigUpdate) = saveToPrefs()
             override fun onError(error: FirebaseRemoteConfigException) {
-                error.message
             }
         })
     }
@@ -54,7 +53,6 @@ class RemoteConfigManager @Inject constructor(
         // Boolean feature flags - dynamically loop through Constants list
         Constants.allBooleanKeys.forEach { key ->
             Prefs.putBoolean(key, rc.getBoolean(key))
-            rc.getBoolean(key)
         }
         
     }
