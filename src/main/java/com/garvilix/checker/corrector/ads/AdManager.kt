@@ -288,10 +288,10 @@ class AdManager @Inject constructor(@ApplicationContext private val context: Con
         return mRewardedAd != null
     }
 
-    fun loadRewardAds(ids: String) {
+    fun loadRewardAds(rewardedAdId: String) {
         if (mRewardedAd == null) {
             val adRequest = AdRequest.Builder().build()
-            RewardedAd.load(context, ids, adRequest,
+            RewardedAd.load(context, rewardedAdId, adRequest,
                     object : RewardedAdLoadCallback() {
                         override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                             mRewardedAd = null
@@ -299,7 +299,7 @@ class AdManager @Inject constructor(@ApplicationContext private val context: Con
                             if (retryAttempt < 4) {
                                 // Alternate between the primary and fallback ad unit on each retry
                                 val adId =
-                                    if (ids == "YOUR_REWARDED_AD_UNIT_ID") {
+                                    if (rewardedAdId == "YOUR_REWARDED_AD_UNIT_ID") {
                                         "YOUR_REWARDED_FALLBACK_AD_UNIT_ID"
                                     } else {
                                         "YOUR_REWARDED_AD_UNIT_ID"

@@ -9,8 +9,8 @@ import com.garvilix.checker.corrector.utils.queryBuilder
 
 suspend fun MyKeyboardView.rephraseText(text: String, binding: KeyboardViewKeyboardBinding) {
       // Rephrase sends tone then text, in that order, to queryBuilder.
-      val checkGrammar = queryBuilder("rephrase",listOf(this.tone,text))
-    val response = askGPT(checkGrammar)
+      val queryText = queryBuilder("rephrase",listOf(this.tone,text))
+    val response = askGPT(queryText)
     if (response != null) {
         // Takes the text between "result=" and ", role="; missing markers leave the string uncut
         // on that side.

@@ -8,8 +8,8 @@ import com.garvilix.checker.corrector.utils.hide
 import com.garvilix.checker.corrector.utils.queryBuilder
 
 suspend fun MyKeyboardView.runCustomQuery(text: String, binding : KeyboardViewKeyboardBinding) {
-    val checkGrammar = queryBuilder(this.type,listOf(this.modificationLevel, this.tone, text))
-    val response = askGPT(checkGrammar)
+    val queryText = queryBuilder(this.type,listOf(this.modificationLevel, this.tone, text))
+    val response = askGPT(queryText)
     if (response != null) {
         // Keeps the text between "result=" and ", role="; if either marker is absent,
         // substringAfter/substringBefore fall back to the whole string.

@@ -8,8 +8,8 @@ class ServiceReceiver(private val callback: Callback) : BroadcastReceiver() {
 
     override fun onReceive(context: Context?, intent: Intent?) {
         // The "message" extra may be missing, so a null value is passed straight to the callback.
-        val permission = intent?.getStringExtra("message")
-        callback.btnProCallback(permission)
+        val message = intent?.getStringExtra("message")
+        callback.btnProCallback(message)
     }
 
 }

@@ -54,7 +54,7 @@ fun NotificationManager.sendNotification(
         applicationContext,
         NOTIFICATION_ID,
         contentIntent,
-        getGetPendingInt()
+        getPendingIntentFlags()
     )
 
 
@@ -78,7 +78,7 @@ fun NotificationManager.sendNotification(
 /**
  * Android 12+ requires a mutability flag on every PendingIntent.
  */
-fun getGetPendingInt(): Int {
+fun getPendingIntentFlags(): Int {
     return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
         PendingIntent.FLAG_MUTABLE
     } else {

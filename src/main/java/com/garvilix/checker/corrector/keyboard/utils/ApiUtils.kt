@@ -25,10 +25,10 @@ object ApiUtils {
         return MultipartBody.Part.createFormData("file", file.name, requestBody)
     }
 
-    fun getJsonRequestBody(obj: Any): RequestBody {
-        val string = Gson().toJson(obj)
+    fun getJsonRequestBody(body: Any): RequestBody {
+        val json = Gson().toJson(body)
         val mediaType: MediaType? = "application/json; charset=utf-8".toMediaTypeOrNull()
         // Bytes are encoded as UTF-8 to match the charset declared in the media type.
-        return RequestBody.create(mediaType, string.toByteArray(Charsets.UTF_8))
+        return RequestBody.create(mediaType, json.toByteArray(Charsets.UTF_8))
     }
 }

@@ -26,13 +26,13 @@ fun selectViewGroup(selectedView: ViewGroup, vararg views: ViewGroup?) {
  */
 fun Context.selectTexts(
     selectedView: TextView?,
-    id2: TextView?,
-    id3: TextView?,
-    id4: TextView?,
-    id5: TextView?,
-    id6: TextView?
+    view2: TextView?,
+    view3: TextView?,
+    view4: TextView?,
+    view5: TextView?,
+    view6: TextView?
 ) {
-    val views = listOf(selectedView, id2, id3, id4, id5, id6)
+    val views = listOf(selectedView, view2, view3, view4, view5, view6)
     val selectedColor = ContextCompat.getColor(this, R.color.white)
     val unselectedColor = ContextCompat.getColor(this, R.color.black)
     views.forEach { view ->
