@@ -544,11 +544,10 @@ fun Int.darkenColor(factor: Int = 8): Int {
     // Black and white are returned unchanged and never darkened.
     if (this == Color.BLACK || this == Color.WHITE) return this
 
-    val hsl = FloatArray(3)
-    // The array holds HSV values despite its name. They are converted to HSL so that lightness,
-    // not HSV value, is what gets reduced.
-    Color.colorToHSV(this, hsl)
-    val transformed = hsv2hsl(hsl)
+    val hsv = FloatArray(3)
+    // The HSV values are converted to HSL so that lightness, not HSV value, is what gets reduced.
+    Color.colorToHSV(this, hsv)
+    val transformed = hsv2hsl(hsv)
     // The factor is in percent of lightness: the default 8 subtracts 0.08 from a 0..1 lightness,
     // clamped at 0 below.
     transformed[2] -= factor / 100f

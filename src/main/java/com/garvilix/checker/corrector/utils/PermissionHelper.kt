@@ -23,7 +23,7 @@ object PermissionHelper {
     fun isReadImagesPermissionAllowed(context: Context): Boolean {
         // Android 10+ reports access as allowed without checking; below that, a
         // WRITE_EXTERNAL_STORAGE grant also covers reading.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return true
         }
         return ContextCompat.checkSelfPermission(

@@ -12,7 +12,7 @@ fun Drawable.applyColorFilter(color: Int) {
     // Mutating first keeps drawables that share constant state from picking up the filter.
     mutate()
     // BlendModeColorFilter needs API 29.
-    if (Build.VERSION.SDK_INT >= 29) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
         colorFilter = BlendModeColorFilter(color, BlendMode.SRC_IN)
     } else {
         setColorFilter(color, PorterDuff.Mode.SRC_IN)
