@@ -11,12 +11,12 @@ import com.ixdavia.naeem.gcbygrammatically.Utills.CreatFileClass;
  * Copies the picked Uri into a local file off the main thread, then checks its size on the main
  * thread before upload.
  */
-class MainActivity$62 extends AsyncTask<Void, Void, Void> {
+class CopyFileForUploadTask extends AsyncTask<Void, Void, Void> {
         final MainActivity activity;
         final String name;
         final Uri uri;
 
-        MainActivity$62(MainActivity activity, String name, Uri uri) {
+        CopyFileForUploadTask(MainActivity activity, String name, Uri uri) {
             this.activity = activity;
             this.name = name;
             this.uri = uri;
