@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.example.newkeyboardapi.utils.MyRecyclerView;
 import com.dranofen.checker.corrector.MyKeyboardView;
@@ -549,7 +550,7 @@ public final class KeyboardViewBinding {
       // Each result is cast straight to the field's type. A view that exists under the right ID
       // but has a different class throws a ClassCastException here. It does not produce the
       // missing-view message.
-      ImageView aiChatCog = (ImageView) s2.a_2.a(rootView, id);
+      ImageView aiChatCog = ViewBindings.findChildViewById(rootView, id);
       // A null result means the view is absent under this ID. The break skips every later lookup,
       // so only the first missing child is ever reported. Several missing children show up one at
       // a time, over successive runs.
@@ -558,169 +559,169 @@ public final class KeyboardViewBinding {
       }
 
       id = R.id.aiEmojiCog;
-      ImageView aiEmojiCog = (ImageView) s2.a_2.a(rootView, id);
+      ImageView aiEmojiCog = ViewBindings.findChildViewById(rootView, id);
       if (aiEmojiCog == null) {
         break missingId;
       }
 
       id = R.id.aiGrammarIcon;
-      ImageView aiGrammarIcon = (ImageView) s2.a_2.a(rootView, id);
+      ImageView aiGrammarIcon = ViewBindings.findChildViewById(rootView, id);
       if (aiGrammarIcon == null) {
         break missingId;
       }
 
       id = R.id.aiMagicCog;
-      ImageView aiMagicCog = (ImageView) s2.a_2.a(rootView, id);
+      ImageView aiMagicCog = ViewBindings.findChildViewById(rootView, id);
       if (aiMagicCog == null) {
         break missingId;
       }
 
       id = R.id.apiResponseTextContainer;
-      RelativeLayout apiResponseTextContainer = (RelativeLayout) s2.a_2.a(rootView, id);
+      RelativeLayout apiResponseTextContainer = ViewBindings.findChildViewById(rootView, id);
       if (apiResponseTextContainer == null) {
         break missingId;
       }
 
       id = R.id.appIconButton;
-      LinearLayout appIconButton = (LinearLayout) s2.a_2.a(rootView, id);
+      LinearLayout appIconButton = ViewBindings.findChildViewById(rootView, id);
       if (appIconButton == null) {
         break missingId;
       }
 
       id = R.id.appLogo;
-      ImageView appLogo = (ImageView) s2.a_2.a(rootView, id);
+      ImageView appLogo = ViewBindings.findChildViewById(rootView, id);
       if (appLogo == null) {
         break missingId;
       }
 
       id = R.id.backToKeyboard;
-      ImageView backToKeyboard = (ImageView) s2.a_2.a(rootView, id);
+      ImageView backToKeyboard = ViewBindings.findChildViewById(rootView, id);
       if (backToKeyboard == null) {
         break missingId;
       }
 
       id = R.id.btnCasual;
-      RelativeLayout btnCasual = (RelativeLayout) s2.a_2.a(rootView, id);
+      RelativeLayout btnCasual = ViewBindings.findChildViewById(rootView, id);
       if (btnCasual == null) {
         break missingId;
       }
 
       id = R.id.btnEncouraging;
-      RelativeLayout btnEncouraging = (RelativeLayout) s2.a_2.a(rootView, id);
+      RelativeLayout btnEncouraging = ViewBindings.findChildViewById(rootView, id);
       if (btnEncouraging == null) {
         break missingId;
       }
 
       id = R.id.btnExpand;
-      TextView btnExpand = (TextView) s2.a_2.a(rootView, id);
+      TextView btnExpand = ViewBindings.findChildViewById(rootView, id);
       if (btnExpand == null) {
         break missingId;
       }
 
       id = R.id.btnExpandShorten;
-      RelativeLayout btnExpandShorten = (RelativeLayout) s2.a_2.a(rootView, id);
+      RelativeLayout btnExpandShorten = ViewBindings.findChildViewById(rootView, id);
       if (btnExpandShorten == null) {
         break missingId;
       }
 
       id = R.id.btnExtreme;
-      RelativeLayout btnExtreme = (RelativeLayout) s2.a_2.a(rootView, id);
+      RelativeLayout btnExtreme = ViewBindings.findChildViewById(rootView, id);
       if (btnExtreme == null) {
         break missingId;
       }
 
       id = R.id.btnFormal;
-      RelativeLayout btnFormal = (RelativeLayout) s2.a_2.a(rootView, id);
+      RelativeLayout btnFormal = ViewBindings.findChildViewById(rootView, id);
       if (btnFormal == null) {
         break missingId;
       }
 
       id = R.id.btnFormal2;
-      RelativeLayout btnFormal2 = (RelativeLayout) s2.a_2.a(rootView, id);
+      RelativeLayout btnFormal2 = ViewBindings.findChildViewById(rootView, id);
       if (btnFormal2 == null) {
         break missingId;
       }
 
       id = R.id.btnFriendly;
-      RelativeLayout btnFriendly = (RelativeLayout) s2.a_2.a(rootView, id);
+      RelativeLayout btnFriendly = ViewBindings.findChildViewById(rootView, id);
       if (btnFriendly == null) {
         break missingId;
       }
 
       id = R.id.btnGrammar;
-      TextView btnGrammar = (TextView) s2.a_2.a(rootView, id);
+      TextView btnGrammar = ViewBindings.findChildViewById(rootView, id);
       if (btnGrammar == null) {
         break missingId;
       }
 
       id = R.id.btnInformal;
-      RelativeLayout btnInformal = (RelativeLayout) s2.a_2.a(rootView, id);
+      RelativeLayout btnInformal = ViewBindings.findChildViewById(rootView, id);
       if (btnInformal == null) {
         break missingId;
       }
 
       id = R.id.btnInformal2;
-      RelativeLayout btnInformal2 = (RelativeLayout) s2.a_2.a(rootView, id);
+      RelativeLayout btnInformal2 = ViewBindings.findChildViewById(rootView, id);
       if (btnInformal2 == null) {
         break missingId;
       }
 
       id = R.id.btnMinimal;
-      RelativeLayout btnMinimal = (RelativeLayout) s2.a_2.a(rootView, id);
+      RelativeLayout btnMinimal = ViewBindings.findChildViewById(rootView, id);
       if (btnMinimal == null) {
         break missingId;
       }
 
       id = R.id.btnModerate;
-      RelativeLayout btnModerate = (RelativeLayout) s2.a_2.a(rootView, id);
+      RelativeLayout btnModerate = ViewBindings.findChildViewById(rootView, id);
       if (btnModerate == null) {
         break missingId;
       }
 
       id = R.id.btnNeutral;
-      RelativeLayout btnNeutral = (RelativeLayout) s2.a_2.a(rootView, id);
+      RelativeLayout btnNeutral = ViewBindings.findChildViewById(rootView, id);
       if (btnNeutral == null) {
         break missingId;
       }
 
       id = R.id.btnParaphrase;
-      RelativeLayout btnParaphrase = (RelativeLayout) s2.a_2.a(rootView, id);
+      RelativeLayout btnParaphrase = ViewBindings.findChildViewById(rootView, id);
       if (btnParaphrase == null) {
         break missingId;
       }
 
       id = R.id.btnParaphrasing;
-      TextView btnParaphrasing = (TextView) s2.a_2.a(rootView, id);
+      TextView btnParaphrasing = ViewBindings.findChildViewById(rootView, id);
       if (btnParaphrasing == null) {
         break missingId;
       }
 
       id = R.id.btnPasteResult;
-      RelativeLayout btnPasteResult = (RelativeLayout) s2.a_2.a(rootView, id);
+      RelativeLayout btnPasteResult = ViewBindings.findChildViewById(rootView, id);
       if (btnPasteResult == null) {
         break missingId;
       }
 
       id = R.id.btnPro;
-      TextView btnPro = (TextView) s2.a_2.a(rootView, id);
+      TextView btnPro = ViewBindings.findChildViewById(rootView, id);
       if (btnPro == null) {
         break missingId;
       }
 
       id = R.id.btnRespectful;
-      RelativeLayout btnRespectful = (RelativeLayout) s2.a_2.a(rootView, id);
+      RelativeLayout btnRespectful = ViewBindings.findChildViewById(rootView, id);
       if (btnRespectful == null) {
         break missingId;
       }
 
       id = R.id.btnShorten;
-      TextView btnShorten = (TextView) s2.a_2.a(rootView, id);
+      TextView btnShorten = ViewBindings.findChildViewById(rootView, id);
       if (btnShorten == null) {
         break missingId;
       }
 
       id = R.id.btnSummarize;
-      TextView btnSummarize = (TextView) s2.a_2.a(rootView, id);
+      TextView btnSummarize = ViewBindings.findChildViewById(rootView, id);
       if (btnSummarize == null) {
         break missingId;
       }
@@ -728,175 +729,175 @@ public final class KeyboardViewBinding {
       // From here on, several IDs use underscore resource names while the fields use camel case.
       // The field name is not the resource name. The error message reports the resource name.
       id = R.id.clipboard_clear;
-      ImageView clipboardClear = (ImageView) s2.a_2.a(rootView, id);
+      ImageView clipboardClear = ViewBindings.findChildViewById(rootView, id);
       if (clipboardClear == null) {
         break missingId;
       }
 
       id = R.id.clipboard_content_holder;
-      RelativeLayout clipboardContentHolder = (RelativeLayout) s2.a_2.a(rootView, id);
+      RelativeLayout clipboardContentHolder = ViewBindings.findChildViewById(rootView, id);
       if (clipboardContentHolder == null) {
         break missingId;
       }
 
       id = R.id.clipboard_content_placeholder_1;
-      TextView clipboardContentPlaceholder1 = (TextView) s2.a_2.a(rootView, id);
+      TextView clipboardContentPlaceholder1 = ViewBindings.findChildViewById(rootView, id);
       if (clipboardContentPlaceholder1 == null) {
         break missingId;
       }
 
       id = R.id.clipboard_content_placeholder_2;
-      TextView clipboardContentPlaceholder2 = (TextView) s2.a_2.a(rootView, id);
+      TextView clipboardContentPlaceholder2 = ViewBindings.findChildViewById(rootView, id);
       if (clipboardContentPlaceholder2 == null) {
         break missingId;
       }
 
       id = R.id.clipboard_manager_close;
-      ImageView clipboardManagerClose = (ImageView) s2.a_2.a(rootView, id);
+      ImageView clipboardManagerClose = ViewBindings.findChildViewById(rootView, id);
       if (clipboardManagerClose == null) {
         break missingId;
       }
 
       id = R.id.clipboard_manager_holder;
-      RelativeLayout clipboardManagerHolder = (RelativeLayout) s2.a_2.a(rootView, id);
+      RelativeLayout clipboardManagerHolder = ViewBindings.findChildViewById(rootView, id);
       if (clipboardManagerHolder == null) {
         break missingId;
       }
 
       id = R.id.clipboard_manager_label;
-      TextView clipboardManagerLabel = (TextView) s2.a_2.a(rootView, id);
+      TextView clipboardManagerLabel = ViewBindings.findChildViewById(rootView, id);
       if (clipboardManagerLabel == null) {
         break missingId;
       }
 
       id = R.id.clipboard_manager_manage;
-      ImageView clipboardManagerManage = (ImageView) s2.a_2.a(rootView, id);
+      ImageView clipboardManagerManage = ViewBindings.findChildViewById(rootView, id);
       if (clipboardManagerManage == null) {
         break missingId;
       }
 
       id = R.id.clipboard_manager_top_bar;
-      RelativeLayout clipboardManagerTopBar = (RelativeLayout) s2.a_2.a(rootView, id);
+      RelativeLayout clipboardManagerTopBar = ViewBindings.findChildViewById(rootView, id);
       if (clipboardManagerTopBar == null) {
         break missingId;
       }
 
       id = R.id.containerApiOperations;
-      LinearLayout containerApiOperations = (LinearLayout) s2.a_2.a(rootView, id);
+      LinearLayout containerApiOperations = ViewBindings.findChildViewById(rootView, id);
       if (containerApiOperations == null) {
         break missingId;
       }
 
       id = R.id.containerApiResponse;
-      RelativeLayout containerApiResponse = (RelativeLayout) s2.a_2.a(rootView, id);
+      RelativeLayout containerApiResponse = ViewBindings.findChildViewById(rootView, id);
       if (containerApiResponse == null) {
         break missingId;
       }
 
       id = R.id.containerExpand;
-      LinearLayout containerExpand = (LinearLayout) s2.a_2.a(rootView, id);
+      LinearLayout containerExpand = ViewBindings.findChildViewById(rootView, id);
       if (containerExpand == null) {
         break missingId;
       }
 
       id = R.id.containerExpandOptions;
-      RelativeLayout containerExpandOptions = (RelativeLayout) s2.a_2.a(rootView, id);
+      RelativeLayout containerExpandOptions = ViewBindings.findChildViewById(rootView, id);
       if (containerExpandOptions == null) {
         break missingId;
       }
 
       id = R.id.containerFirstRow;
-      ConstraintLayout containerFirstRow = (ConstraintLayout) s2.a_2.a(rootView, id);
+      ConstraintLayout containerFirstRow = ViewBindings.findChildViewById(rootView, id);
       if (containerFirstRow == null) {
         break missingId;
       }
 
       id = R.id.containerGrammar;
-      LinearLayout containerGrammar = (LinearLayout) s2.a_2.a(rootView, id);
+      LinearLayout containerGrammar = ViewBindings.findChildViewById(rootView, id);
       if (containerGrammar == null) {
         break missingId;
       }
 
       id = R.id.containerModificationLevels;
-      LinearLayout containerModificationLevels = (LinearLayout) s2.a_2.a(rootView, id);
+      LinearLayout containerModificationLevels = ViewBindings.findChildViewById(rootView, id);
       if (containerModificationLevels == null) {
         break missingId;
       }
 
       id = R.id.containerParaphraseOptions;
-      RelativeLayout containerParaphraseOptions = (RelativeLayout) s2.a_2.a(rootView, id);
+      RelativeLayout containerParaphraseOptions = ViewBindings.findChildViewById(rootView, id);
       if (containerParaphraseOptions == null) {
         break missingId;
       }
 
       id = R.id.containerParaphrasing;
-      LinearLayout containerParaphrasing = (LinearLayout) s2.a_2.a(rootView, id);
+      LinearLayout containerParaphrasing = ViewBindings.findChildViewById(rootView, id);
       if (containerParaphrasing == null) {
         break missingId;
       }
 
       id = R.id.containerShorten;
-      LinearLayout containerShorten = (LinearLayout) s2.a_2.a(rootView, id);
+      LinearLayout containerShorten = ViewBindings.findChildViewById(rootView, id);
       if (containerShorten == null) {
         break missingId;
       }
 
       id = R.id.containerSummarize;
-      LinearLayout containerSummarize = (LinearLayout) s2.a_2.a(rootView, id);
+      LinearLayout containerSummarize = ViewBindings.findChildViewById(rootView, id);
       if (containerSummarize == null) {
         break missingId;
       }
 
       id = R.id.emoji_categories_strip;
-      LinearLayout emojiCategoriesStrip = (LinearLayout) s2.a_2.a(rootView, id);
+      LinearLayout emojiCategoriesStrip = ViewBindings.findChildViewById(rootView, id);
       if (emojiCategoriesStrip == null) {
         break missingId;
       }
 
       id = R.id.emojiContentHolder;
-      RelativeLayout emojiContentHolder = (RelativeLayout) s2.a_2.a(rootView, id);
+      RelativeLayout emojiContentHolder = ViewBindings.findChildViewById(rootView, id);
       if (emojiContentHolder == null) {
         break missingId;
       }
 
       id = R.id.emoji_palette_backspace;
-      ImageButton emojiPaletteBackspace = (ImageButton) s2.a_2.a(rootView, id);
+      ImageButton emojiPaletteBackspace = ViewBindings.findChildViewById(rootView, id);
       if (emojiPaletteBackspace == null) {
         break missingId;
       }
 
       id = R.id.emoji_palette_bottom_bar;
-      RelativeLayout emojiPaletteBottomBar = (RelativeLayout) s2.a_2.a(rootView, id);
+      RelativeLayout emojiPaletteBottomBar = ViewBindings.findChildViewById(rootView, id);
       if (emojiPaletteBottomBar == null) {
         break missingId;
       }
 
       id = R.id.emojiPaletteClose;
-      ImageView emojiPaletteClose = (ImageView) s2.a_2.a(rootView, id);
+      ImageView emojiPaletteClose = ViewBindings.findChildViewById(rootView, id);
       if (emojiPaletteClose == null) {
         break missingId;
       }
 
       id = R.id.emojiPaletteHolder;
-      RelativeLayout emojiPaletteHolder = (RelativeLayout) s2.a_2.a(rootView, id);
+      RelativeLayout emojiPaletteHolder = ViewBindings.findChildViewById(rootView, id);
       if (emojiPaletteHolder == null) {
         break missingId;
       }
 
       id = R.id.emoji_palette_label;
-      TextView emojiPaletteLabel = (TextView) s2.a_2.a(rootView, id);
+      TextView emojiPaletteLabel = ViewBindings.findChildViewById(rootView, id);
       if (emojiPaletteLabel == null) {
         break missingId;
       }
 
       id = R.id.emoji_palette_mode_change;
-      TextView emojiPaletteModeChange = (TextView) s2.a_2.a(rootView, id);
+      TextView emojiPaletteModeChange = ViewBindings.findChildViewById(rootView, id);
       if (emojiPaletteModeChange == null) {
         break missingId;
       }
 
       id = R.id.emojiPaletteTopBar;
-      RelativeLayout emojiPaletteTopBar = (RelativeLayout) s2.a_2.a(rootView, id);
+      RelativeLayout emojiPaletteTopBar = ViewBindings.findChildViewById(rootView, id);
       if (emojiPaletteTopBar == null) {
         break missingId;
       }
@@ -904,31 +905,31 @@ public final class KeyboardViewBinding {
       // This cast requires the found view to be the project's MyRecyclerView type, not just any
       // view with this ID.
       id = R.id.emojis_list;
-      MyRecyclerView emojisList = (MyRecyclerView) s2.a_2.a(rootView, id);
+      MyRecyclerView emojisList = ViewBindings.findChildViewById(rootView, id);
       if (emojisList == null) {
         break missingId;
       }
 
       id = R.id.expandIcon;
-      ImageView expandIcon = (ImageView) s2.a_2.a(rootView, id);
+      ImageView expandIcon = ViewBindings.findChildViewById(rootView, id);
       if (expandIcon == null) {
         break missingId;
       }
 
       id = R.id.icClipboardCog;
-      ImageView icClipboardCog = (ImageView) s2.a_2.a(rootView, id);
+      ImageView icClipboardCog = ViewBindings.findChildViewById(rootView, id);
       if (icClipboardCog == null) {
         break missingId;
       }
 
       id = R.id.icMicCog;
-      ImageView icMicCog = (ImageView) s2.a_2.a(rootView, id);
+      ImageView icMicCog = ViewBindings.findChildViewById(rootView, id);
       if (icMicCog == null) {
         break missingId;
       }
 
       id = R.id.imgPlus;
-      ImageView imgPlus = (ImageView) s2.a_2.a(rootView, id);
+      ImageView imgPlus = ViewBindings.findChildViewById(rootView, id);
       if (imgPlus == null) {
         break missingId;
       }
@@ -941,31 +942,31 @@ public final class KeyboardViewBinding {
       // The cast requires the view under keyboard_view to be MyKeyboardView. A plain view with
       // that ID fails with a ClassCastException.
       id = R.id.keyboard_view;
-      MyKeyboardView keyboardView = (MyKeyboardView) s2.a_2.a(rootView, id);
+      MyKeyboardView keyboardView = ViewBindings.findChildViewById(rootView, id);
       if (keyboardView == null) {
         break missingId;
       }
 
       id = R.id.languageCon;
-      ImageView languageCon = (ImageView) s2.a_2.a(rootView, id);
+      ImageView languageCon = ViewBindings.findChildViewById(rootView, id);
       if (languageCon == null) {
         break missingId;
       }
 
       id = R.id.linearLayout;
-      LinearLayout linearLayout = (LinearLayout) s2.a_2.a(rootView, id);
+      LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = R.id.loadingProgress;
-      ProgressBar loadingProgress = (ProgressBar) s2.a_2.a(rootView, id);
+      ProgressBar loadingProgress = ViewBindings.findChildViewById(rootView, id);
       if (loadingProgress == null) {
         break missingId;
       }
 
       id = R.id.paraphraseIcon;
-      ImageView paraphraseIcon = (ImageView) s2.a_2.a(rootView, id);
+      ImageView paraphraseIcon = ViewBindings.findChildViewById(rootView, id);
       if (paraphraseIcon == null) {
         break missingId;
       }
@@ -973,181 +974,181 @@ public final class KeyboardViewBinding {
       // Despite its name, this child must be a ConstraintLayout. A LinearLayout under this ID
       // throws a ClassCastException here.
       id = R.id.parentLinearLayout;
-      ConstraintLayout parentLinearLayout = (ConstraintLayout) s2.a_2.a(rootView, id);
+      ConstraintLayout parentLinearLayout = ViewBindings.findChildViewById(rootView, id);
       if (parentLinearLayout == null) {
         break missingId;
       }
 
       id = R.id.pinned_clipboard_items;
-      ImageView pinnedClipboardItems = (ImageView) s2.a_2.a(rootView, id);
+      ImageView pinnedClipboardItems = ViewBindings.findChildViewById(rootView, id);
       if (pinnedClipboardItems == null) {
         break missingId;
       }
 
       id = R.id.proChecksRemaining;
-      LinearLayout proChecksRemaining = (LinearLayout) s2.a_2.a(rootView, id);
+      LinearLayout proChecksRemaining = ViewBindings.findChildViewById(rootView, id);
       if (proChecksRemaining == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      HorizontalScrollView scrollView = (HorizontalScrollView) s2.a_2.a(rootView, id);
+      HorizontalScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.settingsCog;
-      ImageView settingsCog = (ImageView) s2.a_2.a(rootView, id);
+      ImageView settingsCog = ViewBindings.findChildViewById(rootView, id);
       if (settingsCog == null) {
         break missingId;
       }
 
       id = R.id.shortenIcon;
-      ImageView shortenIcon = (ImageView) s2.a_2.a(rootView, id);
+      ImageView shortenIcon = ViewBindings.findChildViewById(rootView, id);
       if (shortenIcon == null) {
         break missingId;
       }
 
       id = R.id.summarizeIcon;
-      ImageView summarizeIcon = (ImageView) s2.a_2.a(rootView, id);
+      ImageView summarizeIcon = ViewBindings.findChildViewById(rootView, id);
       if (summarizeIcon == null) {
         break missingId;
       }
 
       id = R.id.toolbar_holder;
-      ConstraintLayout toolbarHolder = (ConstraintLayout) s2.a_2.a(rootView, id);
+      ConstraintLayout toolbarHolder = ViewBindings.findChildViewById(rootView, id);
       if (toolbarHolder == null) {
         break missingId;
       }
 
       id = R.id.top_clipboard_divider;
-      ImageView topClipboardDivider = (ImageView) s2.a_2.a(rootView, id);
+      ImageView topClipboardDivider = ViewBindings.findChildViewById(rootView, id);
       if (topClipboardDivider == null) {
         break missingId;
       }
 
       id = R.id.top_keyboard_divider;
-      ImageView topKeyboardDivider = (ImageView) s2.a_2.a(rootView, id);
+      ImageView topKeyboardDivider = ViewBindings.findChildViewById(rootView, id);
       if (topKeyboardDivider == null) {
         break missingId;
       }
 
       id = R.id.tvApiResponse;
-      TextView tvApiResponse = (TextView) s2.a_2.a(rootView, id);
+      TextView tvApiResponse = ViewBindings.findChildViewById(rootView, id);
       if (tvApiResponse == null) {
         break missingId;
       }
 
       id = R.id.tvCasual;
-      TextView tvCasual = (TextView) s2.a_2.a(rootView, id);
+      TextView tvCasual = ViewBindings.findChildViewById(rootView, id);
       if (tvCasual == null) {
         break missingId;
       }
 
       id = R.id.tvChecksLeft;
-      TextView tvChecksLeft = (TextView) s2.a_2.a(rootView, id);
+      TextView tvChecksLeft = ViewBindings.findChildViewById(rootView, id);
       if (tvChecksLeft == null) {
         break missingId;
       }
 
       id = R.id.tvContinueBtn;
-      TextView tvContinueBtn = (TextView) s2.a_2.a(rootView, id);
+      TextView tvContinueBtn = ViewBindings.findChildViewById(rootView, id);
       if (tvContinueBtn == null) {
         break missingId;
       }
 
       id = R.id.tvEncouraging;
-      TextView tvEncouraging = (TextView) s2.a_2.a(rootView, id);
+      TextView tvEncouraging = ViewBindings.findChildViewById(rootView, id);
       if (tvEncouraging == null) {
         break missingId;
       }
 
       id = R.id.tvExpandShort;
-      TextView tvExpandShort = (TextView) s2.a_2.a(rootView, id);
+      TextView tvExpandShort = ViewBindings.findChildViewById(rootView, id);
       if (tvExpandShort == null) {
         break missingId;
       }
 
       id = R.id.tvExtreme;
-      TextView tvExtreme = (TextView) s2.a_2.a(rootView, id);
+      TextView tvExtreme = ViewBindings.findChildViewById(rootView, id);
       if (tvExtreme == null) {
         break missingId;
       }
 
       id = R.id.tvFormal;
-      TextView tvFormal = (TextView) s2.a_2.a(rootView, id);
+      TextView tvFormal = ViewBindings.findChildViewById(rootView, id);
       if (tvFormal == null) {
         break missingId;
       }
 
       id = R.id.tvFormal2;
-      TextView tvFormal2 = (TextView) s2.a_2.a(rootView, id);
+      TextView tvFormal2 = ViewBindings.findChildViewById(rootView, id);
       if (tvFormal2 == null) {
         break missingId;
       }
 
       id = R.id.tvFriendly;
-      TextView tvFriendly = (TextView) s2.a_2.a(rootView, id);
+      TextView tvFriendly = ViewBindings.findChildViewById(rootView, id);
       if (tvFriendly == null) {
         break missingId;
       }
 
       id = R.id.tvInformal;
-      TextView tvInformal = (TextView) s2.a_2.a(rootView, id);
+      TextView tvInformal = ViewBindings.findChildViewById(rootView, id);
       if (tvInformal == null) {
         break missingId;
       }
 
       id = R.id.tvInformal2;
-      TextView tvInformal2 = (TextView) s2.a_2.a(rootView, id);
+      TextView tvInformal2 = ViewBindings.findChildViewById(rootView, id);
       if (tvInformal2 == null) {
         break missingId;
       }
 
       id = R.id.tvMinimal;
-      TextView tvMinimal = (TextView) s2.a_2.a(rootView, id);
+      TextView tvMinimal = ViewBindings.findChildViewById(rootView, id);
       if (tvMinimal == null) {
         break missingId;
       }
 
       id = R.id.tvModerate;
-      TextView tvModerate = (TextView) s2.a_2.a(rootView, id);
+      TextView tvModerate = ViewBindings.findChildViewById(rootView, id);
       if (tvModerate == null) {
         break missingId;
       }
 
       id = R.id.tvModificationLevel;
-      TextView tvModificationLevel = (TextView) s2.a_2.a(rootView, id);
+      TextView tvModificationLevel = ViewBindings.findChildViewById(rootView, id);
       if (tvModificationLevel == null) {
         break missingId;
       }
 
       id = R.id.tvModificationTone;
-      TextView tvModificationTone = (TextView) s2.a_2.a(rootView, id);
+      TextView tvModificationTone = ViewBindings.findChildViewById(rootView, id);
       if (tvModificationTone == null) {
         break missingId;
       }
 
       id = R.id.tvNeutral;
-      TextView tvNeutral = (TextView) s2.a_2.a(rootView, id);
+      TextView tvNeutral = ViewBindings.findChildViewById(rootView, id);
       if (tvNeutral == null) {
         break missingId;
       }
 
       id = R.id.tvParaphrase;
-      TextView tvParaphrase = (TextView) s2.a_2.a(rootView, id);
+      TextView tvParaphrase = ViewBindings.findChildViewById(rootView, id);
       if (tvParaphrase == null) {
         break missingId;
       }
 
       id = R.id.tvRespectful;
-      TextView tvRespectful = (TextView) s2.a_2.a(rootView, id);
+      TextView tvRespectful = ViewBindings.findChildViewById(rootView, id);
       if (tvRespectful == null) {
         break missingId;
       }
 
       id = R.id.tvWritingTone;
-      TextView tvWritingTone = (TextView) s2.a_2.a(rootView, id);
+      TextView tvWritingTone = ViewBindings.findChildViewById(rootView, id);
       if (tvWritingTone == null) {
         break missingId;
       }
