@@ -3,28 +3,27 @@ package com.dranofen.checker.corrector;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.activity.k_2;
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import com.garvilix.checker.corrector.R;
 
-import ef.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import i.b_2;
-
-import x0.a3_2;
-import x0.s0_2;
-
-public final class SettingsActivity extends b_2 {
+public final class SettingsActivity extends AppCompatActivity {
     /**
      * Pads the view by the system bar insets so content is not drawn under them, and returns the
      * insets unchanged so they keep reaching child views.
      */
-    public static final a3_2 applyWindowInsets(View v, a3_2 insets) {
-        l_2.f(v, "v");
-        l_2.f(insets, "insets");
-        o0.b_2 systemBars = insets.f(a3_2.m_2.d());
-        l_2.e(systemBars, "getInsets(...)");
-        v.setPadding(systemBars.a, systemBars.b, systemBars.c, systemBars.d);
+    public static final WindowInsetsCompat applyWindowInsets(View v, WindowInsetsCompat insets) {
+        Intrinsics.checkNotNullParameter(v, "v");
+        Intrinsics.checkNotNullParameter(insets, "insets");
+        Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+        Intrinsics.checkNotNullExpressionValue(systemBars, "getInsets(...)");
+        v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
         return insets;
     }
 
@@ -33,11 +32,11 @@ public final class SettingsActivity extends b_2 {
         super.onCreate(savedInstanceState);
         // Runs before setContentView so this setup is in place before the layout is inflated and
         // the inset listener is attached.
-        k_2.b(this, null, null, 3, null);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.activity_settings);
         View findViewById = findViewById(R.id.main);
         // Assumes the layout has a view with id main; if findViewById returns null, the listener
         // cannot be attached to it.
-        s0_2.z0(findViewById, (view, insets) -> applyWindowInsets(view, insets));
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById, (view, insets) -> applyWindowInsets(view, insets));
     }
 }
