@@ -1,24 +1,25 @@
 package app.keyboard.openai;
 
-import bg.z_2;
+import okhttp3.OkHttpClient;
 
-import ug.u_2;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class ChatClient {
     public static final ChatClient INSTANCE = new ChatClient();
 
-    public static final z_2 httpClient = new z_2.a_2().a();
+    public static final OkHttpClient httpClient = new OkHttpClient.Builder().build();
 
     /**
      * One shared HTTP client and Retrofit instance for all calls; the relative endpoint path
      * resolves against this base URL.
      */
-    public static final u_2 retrofit = new u_2.b_2().c("https://api.openai.com/").f(ChatClient.httpClient).a(vg.a_2.f()).d();
+    public static final Retrofit retrofit = new Retrofit.Builder().baseUrl("https://api.openai.com/").client(ChatClient.httpClient).addConverterFactory(GsonConverterFactory.create()).build();
 
     public static final ChatApi chatApi;
 
     static {
-        chatApi = (ChatApi) retrofit.b(ChatApi.class);
+        chatApi = retrofit.create(ChatApi.class);
     }
 
     public final ChatApi getChatApi() {
