@@ -4,6 +4,9 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.os.Bundle;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.customview.widget.ExploreByTouchHelper;
+
 import com.dranofen.checker.corrector.MyKeyboardView;
 
 import ef.y_2;
@@ -12,18 +15,15 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import se.m_2;
-import se.t_2;
+import kotlin.collections.CollectionsKt;
 
 import unnamed.keyboard.KeyboardKey;
-
-import y0.k_2;
 
 /**
  * Exposes each key of the keyboard view as a virtual accessibility node whose id is the key's
  * index in the list.
  */
-public final class KeyboardAccessibilityHelper extends g1.a_2 {
+public final class KeyboardAccessibilityHelper extends ExploreByTouchHelper {
     public final MyKeyboardView keyboardView;
     public final List<KeyboardKey> keys;
 
@@ -39,11 +39,11 @@ public final class KeyboardAccessibilityHelper extends g1.a_2 {
 
     // Returns the index of the first key whose bounds contain the point, or -1 if none does.
     @Override
-    public int B(float x, float y) {
+    public int getVirtualViewAt(float x, float y) {
         Object obj;
         List<KeyboardKey> list = this.keys;
         // Builds one rectangle per key, in list order, so a rectangle's index equals its key's id.
-        ArrayList arrayList = new ArrayList(m_2.o(list, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (KeyboardKey keyboardKey : list) {
             arrayList.add(new Rect(keyboardKey.getX(), keyboardKey.getY(), keyboardKey.getX() + keyboardKey.getWidth(), keyboardKey.getY() + keyboardKey.getHeight()));
         }
@@ -71,7 +71,7 @@ public final class KeyboardAccessibilityHelper extends g1.a_2 {
     }
 
     @Override
-    public void C(List<Integer> list) {
+    public void getVisibleVirtualViews(List<Integer> list) {
         // Every index from 0 to size minus 1 is reported; an empty list yields no virtual nodes.
         int size = this.keys.size();
         for (int index = 0; index < size; index++) {
@@ -80,15 +80,15 @@ public final class KeyboardAccessibilityHelper extends g1.a_2 {
     }
 
     @Override
-    public boolean J(int virtualViewId, int action, Bundle bundle) {
+    public boolean onPerformActionForVirtualView(int virtualViewId, int action, Bundle bundle) {
         // No actions are handled on virtual keys; returning false leaves them unconsumed.
         return false;
     }
 
     @Override
-    public void N(int virtualViewId, k_2 node) {
+    public void onPopulateNodeForVirtualView(int virtualViewId, AccessibilityNodeInfoCompat node) {
         node.j0(y_2.b(this.keyboardView.getClass()).c());
-        KeyboardKey keyboardKey = t_2.B(this.keys, virtualViewId);
+        KeyboardKey keyboardKey = CollectionsKt.getOrNull(this.keys, virtualViewId);
         // An unknown id or a key without a description gets an empty description, never null.
         CharSequence charSequence = "";
         if (keyboardKey != null) {
@@ -98,12 +98,12 @@ public final class KeyboardAccessibilityHelper extends g1.a_2 {
                 charSequence = description;
             }
         }
-        node.n0(charSequence);
-        node.f0(getKeyBounds(virtualViewId));
+        node.setContentDescription(charSequence);
+        node.setBoundsInParent(getKeyBounds(virtualViewId));
     }
 
     public final Rect getKeyBounds(int virtualViewId) {
-        KeyboardKey keyboardKey = t_2.B(this.keys, virtualViewId);
+        KeyboardKey keyboardKey = CollectionsKt.getOrNull(this.keys, virtualViewId);
         // An unknown id gets an empty rectangle instead of a failure.
         if (keyboardKey == null) {
             return new Rect();
