@@ -3,10 +3,10 @@ package com.dranofen.checker.corrector;
 import android.app.Application;
 import android.content.Context;
 
-import androidx.emoji2.text.e_2;
+import androidx.emoji2.text.EmojiCompat;
 
-import ef.g_2;
-import ef.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Publishes itself as the static appContext in onCreate, so reading appContext before the
@@ -21,26 +21,26 @@ public final class AppClass extends Application {
         }
 
         /**
-         * The g_2 argument is ignored; this overload only delegates to the no-argument
+         * The marker argument is ignored; this overload only delegates to the no-argument
          * constructor.
          */
-        public Companion(g_2 g2) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
         public final void setAppContext(Context context) {
-            l_2.f(context, "<set-?>");
+            Intrinsics.checkNotNullParameter(context, "<set-?>");
             appContext = context;
         }
     }
 
     public final void initEmoji() {
-        e_2.h(new n1.a_2(this));
+        EmojiCompat.init(new n1.a_2(this));
     }
 
     @Override
     public void attachBaseContext(Context base) {
-        l_2.f(base, "base");
+        Intrinsics.checkNotNullParameter(base, "base");
         super.attachBaseContext(base);
     }
 
