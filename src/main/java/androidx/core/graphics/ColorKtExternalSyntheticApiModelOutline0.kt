@@ -63,9 +63,9 @@ object ColorKtExternalSyntheticApiModelOutline0 {
     @JvmStatic
     fun dispatchStatusChanged(
         callback: Callback,
-        i: Int,
+        status: Int,
     ) {
-        callback.onStatusChanged(i)
+        callback.onStatusChanged(status)
     }
 
     @JvmStatic

@@ -33,8 +33,8 @@ class ChatCallback(
         if (response.isSuccessful) {
             // Takes the first choice only; a missing body, empty choices or null content leaves
             // the output view empty.
-            val response = response.body()?.choices?.let { it.firstOrNull() }?.message?.content
-            outputView.text = response
+            val content = response.body()?.choices?.let { it.firstOrNull() }?.message?.content
+            outputView.text = content
             ColorParser.hide(progressBar)
             val sharedPref = PrefsManager
             var queriesLeft =  sharedPref.getInstance(keyboardView.keyboardContext).getInt("queries_left")

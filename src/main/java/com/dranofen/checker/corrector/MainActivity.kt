@@ -88,14 +88,14 @@ class MainActivity : FlutterActivity() {
             Log.d("param2", "Folder Name: $folderName")
 
             // Third parameter: the file name
-            val stringParam = args[2]
-            Log.d("param3", "file Name: $stringParam")
+            val fileName = args[2]
+            Log.d("param3", "file Name: $fileName")
 
             // The write runs on the executor, off the platform thread, and result.success(true) is
             // sent right away. So true means the write was queued, not that it finished; the real
             // outcome lands in isFileSaved later.
             executor.execute {
-                saveFileInBackground(isFileSaved, this, stringParam, inputStream, folderName)
+                saveFileInBackground(isFileSaved, this, fileName, inputStream, folderName)
             }
 
             result.success(true)
@@ -156,12 +156,12 @@ class MainActivity : FlutterActivity() {
     private fun saveFileInBackground(isFileSaved: Ref.BooleanRef, activity: MainActivity, pdfFileName: Any?, inputStream: InputStream, folderName: Any?) {
         // A null name or folder becomes the text "null" through Any?.toString, so the file is
         // still written under that name.
-        val bool = try {
+        val saved = try {
             activity.writeStreamToFile(pdfFileName.toString(), inputStream, folderName.toString())
         } catch (e: IOException) {
             false
         }
-        isFileSaved.element = bool
+        isFileSaved.element = saved
     }
 
     fun hasAllPermissions(): Boolean {

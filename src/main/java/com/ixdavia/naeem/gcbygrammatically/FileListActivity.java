@@ -386,22 +386,22 @@ public class FileListActivity extends AppCompatActivity
     }
 
     /**
-     * Deletes the .txt file at position a, then rescans the folder and rebuilds the list with the
+     * Deletes the .txt file at position pos, then rescans the folder and rebuilds the list with the
      * same filter and order as onCreate.
      */
-    public void me(int a) {
+    public void me(int pos) {
         //Open file from here
         try {
             // The read result is discarded.
-            getStringFromFile(Environment.getExternalStorageDirectory().toString() + "/" + "NewGrammarCheck" + "/" + names[a]);
+            getStringFromFile(Environment.getExternalStorageDirectory().toString() + "/" + "NewGrammarCheck" + "/" + names[pos]);
         } catch (Exception e) {
             e.printStackTrace();
         }
         String path = Environment.getExternalStorageDirectory() + File.separator + "NewGrammarCheck";
         final File f = new File(path);
         try {
-            filename = getBaseName(names[a]);
-            // Rebuilt from the base name plus .txt, which matches names[a] because only .txt names
+            filename = getBaseName(names[pos]);
+            // Rebuilt from the base name plus .txt, which matches names[pos] because only .txt names
             // are listed.
             final File fil = new File(f + "/" + filename + ".txt");
             fil.delete();

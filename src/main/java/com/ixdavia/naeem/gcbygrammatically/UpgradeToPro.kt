@@ -363,7 +363,7 @@ class UpgradeToPro : AppCompatActivity(), GoogleBilling.GoogleBillingHandler {
     }
 
     // selected: 1 weekly, 2 monthly, 3 three months, 4 yearly
-    fun changeUI(selectedBorderShape: Int, i: Int, bottomTextColor: Int, selectedSaveTageShape: Int, selectedSaveTagTextColor: Int,
+    fun changeUI(selectedBorderShape: Int, textColor: Int, bottomTextColor: Int, selectedSaveTageShape: Int, selectedSaveTagTextColor: Int,
                  selected: Int, scaleAnimation: Animation?) {
         // selected runs 1..4 for the cards. Any other value changes nothing. A null animation
         // restyles the card without animating its trial row.
@@ -371,10 +371,10 @@ class UpgradeToPro : AppCompatActivity(), GoogleBilling.GoogleBillingHandler {
             1 -> {
                 findViewById<RelativeLayout>(R.id.upgradeToProWeeklySubLayout).setBackgroundResource(selectedBorderShape)
 
-                findViewById<TextView>(R.id.upgradeToProWeeklyPlanText).setTextColor(ContextCompat.getColor(this, i))
+                findViewById<TextView>(R.id.upgradeToProWeeklyPlanText).setTextColor(ContextCompat.getColor(this, textColor))
 
                 findViewById<TextView>(R.id.upgradeToProWeeklybottomText).setTextColor(ContextCompat.getColor(this, bottomTextColor))
-                findViewById<TextView>(R.id.upgradeToProWeeklyPrice).setTextColor(ContextCompat.getColor(this, i))
+                findViewById<TextView>(R.id.upgradeToProWeeklyPrice).setTextColor(ContextCompat.getColor(this, textColor))
                 findViewById<RelativeLayout>(R.id.upgradeToProWeeklySaveMoneyTag).setBackgroundResource(selectedSaveTageShape)
                 findViewById<TextView>(R.id.upgradeToProWeeklySaveMoneyText).setTextColor(ContextCompat.getColor(this, selectedSaveTagTextColor))
 
@@ -385,10 +385,10 @@ class UpgradeToPro : AppCompatActivity(), GoogleBilling.GoogleBillingHandler {
             2 -> {
                 findViewById<RelativeLayout>(R.id.upgradeToProMonthlySubLayout).setBackgroundResource(selectedBorderShape)
 
-                findViewById<TextView>(R.id.upgradeToProMonthlyPlanText).setTextColor(ContextCompat.getColor(this, i))
+                findViewById<TextView>(R.id.upgradeToProMonthlyPlanText).setTextColor(ContextCompat.getColor(this, textColor))
 
                 findViewById<TextView>(R.id.upgradeToProMonthlybottomText).setTextColor(ContextCompat.getColor(this, bottomTextColor))
-                findViewById<TextView>(R.id.upgradeToProMonthlyPrice).setTextColor(ContextCompat.getColor(this, i))
+                findViewById<TextView>(R.id.upgradeToProMonthlyPrice).setTextColor(ContextCompat.getColor(this, textColor))
                 findViewById<RelativeLayout>(R.id.upgradeToProMonthlySaveMoneyTag).setBackgroundResource(selectedSaveTageShape)
                 findViewById<TextView>(R.id.upgradeToProMonthlySaveMoneyText).setTextColor(ContextCompat.getColor(this, selectedSaveTagTextColor))
                 findViewById<TextView>(R.id.upgradeToProMonthlySaveMoneyPercentage).setTextColor(ContextCompat.getColor(this, selectedSaveTagTextColor))
@@ -400,10 +400,10 @@ class UpgradeToPro : AppCompatActivity(), GoogleBilling.GoogleBillingHandler {
             3 -> {
                 findViewById<RelativeLayout>(R.id.upgradeToPro3MonthSubLayout).setBackgroundResource(selectedBorderShape)
 
-                findViewById<TextView>(R.id.upgradeToPro3MonthPlanText).setTextColor(ContextCompat.getColor(this, i))
+                findViewById<TextView>(R.id.upgradeToPro3MonthPlanText).setTextColor(ContextCompat.getColor(this, textColor))
 
                 findViewById<TextView>(R.id.upgradeToPro3MonthbottomText).setTextColor(ContextCompat.getColor(this, bottomTextColor))
-                findViewById<TextView>(R.id.upgradeToPro3MonthPrice).setTextColor(ContextCompat.getColor(this, i))
+                findViewById<TextView>(R.id.upgradeToPro3MonthPrice).setTextColor(ContextCompat.getColor(this, textColor))
                 findViewById<RelativeLayout>(R.id.upgradeToPro3MonthSaveMoneyTag).setBackgroundResource(selectedSaveTageShape)
                 findViewById<TextView>(R.id.upgradeToPro3MonthSaveMoneyText).setTextColor(ContextCompat.getColor(this, selectedSaveTagTextColor))
                 findViewById<TextView>(R.id.upgradeToPro3MonthSaveMoneyPercentage).setTextColor(ContextCompat.getColor(this, selectedSaveTagTextColor))
@@ -415,10 +415,10 @@ class UpgradeToPro : AppCompatActivity(), GoogleBilling.GoogleBillingHandler {
             4 -> {
                 findViewById<RelativeLayout>(R.id.upgradeToProYearlySubLayout).setBackgroundResource(selectedBorderShape)
 
-                findViewById<TextView>(R.id.upgradeToProYearlyPlanText).setTextColor(ContextCompat.getColor(this, i))
+                findViewById<TextView>(R.id.upgradeToProYearlyPlanText).setTextColor(ContextCompat.getColor(this, textColor))
 
                 findViewById<TextView>(R.id.upgradeToProYearlybottomText).setTextColor(ContextCompat.getColor(this, bottomTextColor))
-                findViewById<TextView>(R.id.upgradeToProYearlyPrice).setTextColor(ContextCompat.getColor(this, i))
+                findViewById<TextView>(R.id.upgradeToProYearlyPrice).setTextColor(ContextCompat.getColor(this, textColor))
                 findViewById<RelativeLayout>(R.id.upgradeToProYearlySaveMoneyTag).setBackgroundResource(selectedSaveTageShape)
                 findViewById<TextView>(R.id.upgradeToProYearlySaveMoneyText).setTextColor(ContextCompat.getColor(this, selectedSaveTagTextColor))
                 findViewById<TextView>(R.id.upgradeToProYearlySaveMoneyPercentage).setTextColor(ContextCompat.getColor(this, selectedSaveTagTextColor))

@@ -9,7 +9,7 @@ import android.view.Window
 
 import com.garvilix.checker.corrector.R
 
-class LoaderDialog(c: Activity) : Dialog(c) {
+class LoaderDialog(activity: Activity) : Dialog(activity) {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The no-title feature is requested before setContentView, as the window requires.
         requestWindowFeature(Window.FEATURE_NO_TITLE)
