@@ -40,7 +40,7 @@ public final class KeyboardAccessibilityHelper extends ExploreByTouchHelper {
     // Returns the index of the first key whose bounds contain the point, or -1 if none does.
     @Override
     public int getVirtualViewAt(float x, float y) {
-        Object obj;
+        Object match;
         List<KeyboardKey> list = this.keys;
         // Builds one rectangle per key, in list order, so a rectangle's index equals its key's id.
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
@@ -50,18 +50,18 @@ public final class KeyboardAccessibilityHelper extends ExploreByTouchHelper {
         Iterator it = arrayList.iterator();
         while (true) {
             if (it.hasNext()) {
-                obj = it.next();
+                match = it.next();
                 // Coordinates are truncated to int, and where keys overlap the earliest key in the
                 // list wins.
-                if (((Rect) obj).contains((int) x, (int) y)) {
+                if (((Rect) match).contains((int) x, (int) y)) {
                     break;
                 }
             } else {
-                obj = null;
+                match = null;
                 break;
             }
         }
-        Rect rect = (Rect) obj;
+        Rect rect = (Rect) match;
         if (rect != null) {
             // indexOf matches by equality, so two keys with identical bounds both resolve to the
             // first one.

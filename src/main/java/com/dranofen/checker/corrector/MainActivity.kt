@@ -109,7 +109,7 @@ class MainActivity : FlutterActivity() {
 
         if (call.method == "switchKeyboard") {
             val imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
-            imm?.showInputMethodPicker()
+            imm.showInputMethodPicker()
             result.success(null)
         }
 
@@ -238,16 +238,16 @@ class MainActivity : FlutterActivity() {
     }
 
     // Saving file (common function)
-    fun writeStreamToFile(mfileName:String, inputStream: InputStream, folderName: String): Boolean {
+    fun writeStreamToFile(fileName:String, inputStream: InputStream, folderName: String): Boolean {
 
         // From Android 10 the file goes through MediaStore into Download/<folder>. Older versions
         // write directly into the public Downloads folder, creating the sub-folder if it is
         // absent.
         val outputStream: OutputStream? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            openDownloadsStream(mfileName, folderName)
+            openDownloadsStream(fileName, folderName)
         } else {
-            val file = createLegacyFile(mfileName, folderName)
-            file?.let { FileOutputStream(it) }
+            val file = createLegacyFile(fileName, folderName)
+            FileOutputStream(file)
         }
 
         outputStream?.use {
